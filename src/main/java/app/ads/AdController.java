@@ -1,0 +1,191 @@
+package app.ads;
+
+import a5.e0_2;
+import a5.h2_2;
+import a5.i2_2;
+import a5.k3_2;
+import a5.n_2;
+import a5.r3_2;
+import a5.v2_2;
+import a5.w2_2;
+
+import android.app.Application;
+import android.os.RemoteException;
+
+import app.landenor.UserPrefs;
+import app.landenor.VpnState;
+import app.model.AdsBean;
+import app.model.AdsCacheBean;
+
+import com.fast.unlimited.easy.tool.QrApplication;
+
+import d6.ao;
+import d6.ap;
+import d6.c40;
+import d6.cz;
+import d6.pw;
+import d6.vn;
+import d6.w30;
+import d6.xe;
+
+import java.util.Objects;
+
+import kb.m_2;
+
+import vb.p_2;
+
+import wb.l_2;
+
+/**
+ * Starts one ad load on construction, chosen by config.landenorType: "inter", "open" or "native".
+ * Any other type loads nothing and never calls onResult.
+ */
+public final class AdController
+{
+    public final AdsBean config;
+    public final p_2<AdsCacheBean, String, m_2> onResult;
+    public final vb.a_2<m_2> onError;
+    public final String tag;
+    
+    public AdController(final String tag, final AdsBean config, final p_2<? super AdsCacheBean, ? super String, m_2> onResult, final vb.a_2<m_2> onError) {
+        xe.g(tag, "tag");
+        this.tag = tag;
+        this.config = config;
+        this.onResult = (p_2<AdsCacheBean, String, m_2>)onResult;
+        this.onError = onError;
+        final String landenorType = config.landenorType;
+        final int hashCode = landenorType.hashCode();
+        // When the VPN is not connected, the callbacks get the literal string "null" as their
+        // session key.
+        String sessionKey = "null";
+        // While connected, this is the active profile's host. It stays empty if the connection,
+        // profile or host is null. Otherwise it is the network IP from UserPrefs.
+        String userId = "";
+        // hash codes of "native", "open" and "inter"
+        if (hashCode != -1052618729) {
+            if (hashCode != 3417674) {
+                if (hashCode == 100361436 && landenorType.equals("inter")) {
+                    if (VpnState.isConnected()) {
+                        final v3.b_2.a_2 connection = r3.c_2.a_5.d();
+                        if (connection != null) {
+                            final com.github.shadowsocks.database.e_2 profile = connection.r;
+                            if (profile != null) {
+                                final String host = profile.t;
+                                if (host != null) {
+                                    userId = host;
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        userId = UserPrefs.INSTANCE.getNetworkIp();
+                    }
+                    final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
+                    final Application application = QrApplication.getApplication();
+                    final String landenorId = config.landenorId;
+                    final t4.d_2.a_2 requestBuilder = new t4.d_2.a_2();
+                    // Success and failure both arrive through InterstitialLoadCallback.
+                    d5.a_2.c(application, landenorId, new t4.d_2(requestBuilder), new InterstitialLoadCallback(this, userId, pending));
+                }
+            }
+            else if (landenorType.equals("open")) {
+                if (VpnState.isConnected()) {
+                    final v3.b_2.a_2 connection = r3.c_2.a_5.d();
+                    if (connection != null) {
+                        final com.github.shadowsocks.database.e_2 profile = connection.r;
+                        if (profile != null) {
+                            final String host = profile.t;
+                            if (host != null) {
+                                userId = host;
+                            }
+                        }
+                    }
+                }
+                else {
+                    userId = UserPrefs.INSTANCE.getNetworkIp();
+                }
+                final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
+                final Application application = QrApplication.getApplication();
+                final String landenorId = config.landenorId;
+                final t4.d_2.a_2 requestBuilder = new t4.d_2.a_2();
+                // Success and failure both arrive through OpenAdLoadCallback.
+                v4.a_2.c(application, landenorId, new t4.d_2(requestBuilder), 1, new OpenAdLoadCallback(this, userId, pending));
+            }
+        }
+        else if (landenorType.equals("native")) {
+            // One tracker per controller, shared with AdEventListener below.
+            final l_2 clickTracker = new l_2();
+            if (VpnState.isConnected()) {
+                final v3.b_2.a_2 connection = r3.c_2.a_5.d();
+                if (connection != null) {
+                    final com.github.shadowsocks.database.e_2 profile = connection.r;
+                    if (profile != null) {
+                        final String host = profile.t;
+                        if (host != null) {
+                            userId = host;
+                        }
+                    }
+                }
+            }
+            else {
+                userId = UserPrefs.INSTANCE.getNetworkIp();
+            }
+            final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
+            final Application application = QrApplication.getApplication();
+            final String landenorId = config.landenorId;
+            final a5.l_2 clientFactory = n_2.f.b;
+            final pw adapterCreator = new pw();
+            Objects.requireNonNull(clientFactory);
+            final e0_2 loaderBuilder = (e0_2)new a5.h_2(clientFactory, application, landenorId, adapterCreator).d(application, false);
+            final NativeAdLoadCallback nativeCallback = new NativeAdLoadCallback(this, userId, pending);
+            try {
+                // A RemoteException here is only logged. Loading continues without this callback.
+                loaderBuilder.K2(new cz(nativeCallback));
+            }
+            catch (RemoteException e) {
+                c40.h("Failed to add google native ad listener", e);
+            }
+            final AdEventListener adEventListener = new AdEventListener(this, clickTracker);
+            try {
+                // A RemoteException here is only logged. Show and click counting then stays
+                // inactive.
+                loaderBuilder.Z1(new k3_2(adEventListener));
+            }
+            catch (RemoteException e) {
+                c40.h("Failed to set AdListener.", e);
+            }
+            t4.c_2 adLoader;
+            try {
+                // If building fails, the load uses a loader built from a new w2_2, so the steps
+                // below always have one.
+                adLoader = new t4.c_2(application, loaderBuilder.b(), r3_2.a);
+            }
+            catch (RemoteException e) {
+                c40.e("Failed to build AdLoader.", e);
+                final w2_2 fallback = new w2_2();
+                adLoader = new t4.c_2(application, new v2_2(fallback), r3_2.a);
+            }
+            final h2_2 requestBuilder = new h2_2();
+            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            final i2_2 adRequest = new i2_2(requestBuilder);
+            ao.c(adLoader.b);
+            // The load moves to w30.b and the constructor returns at once only when both ap.c and
+            // q8 are true. Otherwise it loads on the calling thread.
+            if ((Boolean)ap.c.j()) {
+                final vn flag = ao.q8;
+                if ((Boolean)a5.p_2.d.c.a(flag)) {
+                    // load on the background executor
+                    w30.b.execute(new b5.l_2(adLoader, adRequest));
+                    return;
+                }
+            }
+            try {
+                // A RemoteException here is only logged. No callback reports it to onResult.
+                adLoader.c.s1(adLoader.a.a(adLoader.b, adRequest));
+            }
+            catch (RemoteException e) {
+                c40.e("Failed to load ad.", e);
+            }
+        }
+    }
+}

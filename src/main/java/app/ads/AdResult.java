@@ -1,0 +1,24 @@
+package app.ads;
+
+import app.model.AdsCacheBean;
+
+import t4.l_2;
+
+/**
+ * Callers pass the user id as title and the session key as unitId. type is 1 for interstitial ads
+ * and 2 for open ads.
+ */
+public final class AdResult implements l_2
+{
+    public final int type;
+    public final String unitId;
+    public final AdsCacheBean result;
+    public final String title;
+    
+    public AdResult(final AdsCacheBean result, final String title, final String unitId, final int type) {
+        this.type = type;
+        this.result = result;
+        this.title = title;
+        this.unitId = unitId;
+    }
+}

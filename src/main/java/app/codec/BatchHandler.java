@@ -1,0 +1,71 @@
+package app.codec;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import encoding.DispatchContext;
+import encoding.Dispatcher;
+
+/**
+ * Dispatcher for Batch. Tags 1 to 6 are built in braced blocks and tag 7 last, all sharing one
+ * Mode.DEFAULT value.
+ */
+public final class BatchHandler implements Dispatcher<Batch> {
+
+    public static final BatchHandler INSTANCE;
+
+    // Builds the property map of each field tag; the maps are not kept.
+    static {
+        Mode mode = Mode.DEFAULT;
+        // INSTANCE is assigned before any tag is built.
+        INSTANCE = new BatchHandler();
+        {
+            // Each brace block scopes an and c, so the next block can reuse the names.
+            Annotation an = new TagAnnotation(1, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            // Keyed by annotationType(), so the map holds one entry per annotation type; a second
+            // annotation of the same type would replace the first.
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(2, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(3, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(4, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(5, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(6, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        TagAnnotation tag = new TagAnnotation(7, mode);
+        HashMap properties = new HashMap<>();
+        PropertyMaps.put(tag, properties, tag, properties);
+    }
+
+    @Override
+    public void dispatch(Batch batch, DispatchContext ctx) {
+        throw null;
+    }
+}

@@ -1,0 +1,52 @@
+package app.codec;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import encoding.DispatchContext;
+import encoding.Dispatcher;
+
+/**
+ * Dispatcher for Cursor. Tags 1 to 3 are built in braced blocks and tag 4 last, all sharing one
+ * Mode.DEFAULT value.
+ */
+public final class CursorHandler implements Dispatcher<Cursor> {
+
+    public static final CursorHandler INSTANCE;
+
+    // Builds the property map of each field tag; the maps are not kept.
+    static {
+        Mode mode = Mode.DEFAULT;
+        // INSTANCE is assigned before any tag is built.
+        INSTANCE = new CursorHandler();
+        {
+            // Each brace block scopes an and c, so the next block can reuse the names.
+            Annotation an = new TagAnnotation(1, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            // One entry per annotation type, keyed by annotationType().
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(2, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(3, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        TagAnnotation tag = new TagAnnotation(4, mode);
+        HashMap properties = new HashMap<>();
+        PropertyMaps.put(tag, properties, tag, properties);
+    }
+
+    @Override
+    public void dispatch(Cursor cursor, DispatchContext ctx) {
+        throw null;
+    }
+}

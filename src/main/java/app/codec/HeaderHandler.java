@@ -1,0 +1,45 @@
+package app.codec;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import encoding.DispatchContext;
+import encoding.Dispatcher;
+
+/**
+ * Dispatcher for Header. Tags 1 and 2 are built in braced blocks and tag 3 last, all with
+ * Mode.DEFAULT.
+ */
+public final class HeaderHandler implements Dispatcher<Header> {
+
+    public static final HeaderHandler INSTANCE;
+
+    // Builds the property map of each field tag; the maps are not kept.
+    static {
+        Mode mode = Mode.DEFAULT;
+        INSTANCE = new HeaderHandler();
+        {
+            // The braces scope an and c, so each block can reuse the names.
+            Annotation an = new TagAnnotation(1, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            // One entry per annotation type, keyed by annotationType().
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        {
+            Annotation an = new TagAnnotation(2, mode);
+            Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
+            c.put(an.annotationType(), an);
+            Collections.unmodifiableMap(new HashMap<>(c));
+        }
+        TagAnnotation tag = new TagAnnotation(3, mode);
+        HashMap properties = new HashMap<>();
+        PropertyMaps.put(tag, properties, tag, properties);
+    }
+
+    @Override
+    public void dispatch(Header header, DispatchContext ctx) {
+        throw null;
+    }
+}

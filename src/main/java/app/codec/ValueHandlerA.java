@@ -1,0 +1,66 @@
+package app.codec;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton handler for RecordA. Its static setup builds annotations tagged 1 to 7, all sharing
+ * Mode.DEFAULT.
+ */
+public final class ValueHandlerA implements x8.e_2 {
+    public static final ValueHandlerA instance;
+
+    static {
+        Mode mode = Mode.DEFAULT;
+        // The instance is assigned before the annotation setup. If a later step throws, class
+        // initialization fails with ExceptionInInitializerError and the instance can never be
+        // reached.
+        instance = new ValueHandlerA();
+
+        Annotation annotation1 = new Annotation2(1, mode);
+        Map<Class<? extends Annotation>, Annotation> map1 = new HashMap<>();
+        map1.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+
+        Annotation annotation2 = new Annotation2(2, mode);
+        Map<Class<? extends Annotation>, Annotation> map2 = new HashMap<>();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+
+        Annotation annotation3 = new Annotation2(3, mode);
+        Map<Class<? extends Annotation>, Annotation> map3 = new HashMap<>();
+        map3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+
+        Annotation annotation4 = new Annotation2(4, mode);
+        Map<Class<? extends Annotation>, Annotation> map4 = new HashMap<>();
+        map4.put(annotation4.annotationType(), annotation4);
+        Collections.unmodifiableMap(new HashMap<>(map4));
+
+        Annotation annotation5 = new Annotation2(5, mode);
+        Map<Class<? extends Annotation>, Annotation> map5 = new HashMap<>();
+        map5.put(annotation5.annotationType(), annotation5);
+        Collections.unmodifiableMap(new HashMap<>(map5));
+
+        Annotation annotation6 = new Annotation2(6, mode);
+        Map<Class<? extends Annotation>, Annotation> map6 = new HashMap<>();
+        map6.put(annotation6.annotationType(), annotation6);
+        Collections.unmodifiableMap(new HashMap<>(map6));
+
+        // Tag 7 is the last one. It is the only one passed to AnnotationRegistry.
+        Annotation2 lastAnnotation = new Annotation2(7, mode);
+        HashMap<Class<? extends Annotation2>, Annotation2> lastMap = new HashMap<>();
+        AnnotationRegistry.registerAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object self, Object receiver) {
+        // A self that is not a RecordA throws ClassCastException here, before the receiver is
+        // cast.
+        RecordA record = (RecordA) self;
+        x8.f_2 context = (x8.f_2) receiver;
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.codec;
+
+import java.lang.annotation.Annotation;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Singleton handler for RecordL. Its static setup builds annotations tagged 1 to 4, all in
+ * Mode.DEFAULT.
+ */
+public final class ValueHandlerL implements x8.e_2 {
+    public static final ValueHandlerL instance;
+
+    static {
+        Mode mode = Mode.DEFAULT;
+        // Assigned first. A throw later in this block fails class initialization with
+        // ExceptionInInitializerError.
+        instance = new ValueHandlerL();
+
+        Annotation annotation1 = new Annotation2(1, mode);
+        Map<Class<? extends Annotation>, Annotation> map1 = new HashMap<>();
+        map1.put(annotation1.annotationType(), annotation1);
+        Collections.unmodifiableMap(new HashMap<>(map1));
+
+        Annotation annotation2 = new Annotation2(2, mode);
+        Map<Class<? extends Annotation>, Annotation> map2 = new HashMap<>();
+        map2.put(annotation2.annotationType(), annotation2);
+        Collections.unmodifiableMap(new HashMap<>(map2));
+
+        Annotation annotation3 = new Annotation2(3, mode);
+        Map<Class<? extends Annotation>, Annotation> map3 = new HashMap<>();
+        map3.put(annotation3.annotationType(), annotation3);
+        Collections.unmodifiableMap(new HashMap<>(map3));
+
+        // Tag 4 is the last and goes through AnnotationRegistry.
+        Annotation2 lastAnnotation = new Annotation2(4, mode);
+        HashMap<Class<? extends Annotation2>, Annotation2> lastMap = new HashMap<>();
+        AnnotationRegistry.registerAnnotation(lastAnnotation, lastMap, lastAnnotation, lastMap);
+    }
+
+    @Override
+    public final void a(Object self, Object receiver) {
+        // A self of any type but RecordL throws ClassCastException here.
+        RecordL record = (RecordL) self;
+        x8.f_2 context = (x8.f_2) receiver;
+        throw null;
+    }
+}

@@ -1,0 +1,49 @@
+package app.landenor;
+
+import android.content.SharedPreferences;
+
+import com.fast.unlimited.easy.tool.QrApplication;
+
+public final class UserPrefs {
+    public static final UserPrefs INSTANCE = new UserPrefs();
+    /**
+     * Mode 0 is MODE_PRIVATE. This runs at class load, so QrApplication must already be available.
+     */
+    public static final SharedPreferences prefs = QrApplication.getApplication().getSharedPreferences("qrUser", 0);
+    /**
+     * There is one shared editor, and every write commits synchronously right after its put.
+     */
+    public static final SharedPreferences.Editor editor = prefs.edit();
+
+    public final String getNetworkIp() {
+        String string = prefs.getString("networkIp", "");
+        return string == null ? "" : string;
+    }
+
+    public final int getRecordClick() {
+        return prefs.getInt("recordClick", 0);
+    }
+
+    public final int getRecordShow() {
+        return prefs.getInt("recordShow", 0);
+    }
+
+    public final String getReferrerContent() {
+        String string = prefs.getString("referrerContent", "");
+        return string == null ? "" : string;
+    }
+
+    // Logging output is switched off; messages are dropped.
+    public final void logLine(String str, String str2) {
+    }
+
+    public final void setRecordClick(int i) {
+        editor.putInt("recordClick", i);
+        editor.commit();
+    }
+
+    public final void setRecordShow(int i) {
+        editor.putInt("recordShow", i);
+        editor.commit();
+    }
+}

@@ -1,0 +1,14 @@
+package app.settings;
+
+import l6.j2_2;
+import l6.w3_2;
+
+public final class ZoneListBuilder extends j2_2 implements w3_2 {
+    public ZoneListBuilder() {
+        super(ZoneList.getDefaultInstance());
+    }
+
+    public ZoneListBuilder(i.d_2 marker) {
+        super(ZoneList.getDefaultInstance());
+    }
+}

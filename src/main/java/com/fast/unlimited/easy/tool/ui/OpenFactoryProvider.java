@@ -1,0 +1,24 @@
+package com.fast.unlimited.easy.tool.ui;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Func0;
+
+import runtime.FunctionBase;
+
+/**
+ * Supplies OpenActivity's default ViewModel factory when its lazy view model is first resolved.
+ */
+public final class OpenFactoryProvider extends FunctionBase implements Func0 {
+    public final ComponentActivity activity;
+
+    public OpenFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}
