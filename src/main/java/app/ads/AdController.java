@@ -17,24 +17,29 @@ import app.landenor.VpnState;
 import app.model.AdsBean;
 import app.model.AdsCacheBean;
 
+import appopen.OpenAd;
+
 import com.fast.unlimited.easy.tool.QrApplication;
 
 import d6.ao;
 import d6.ap;
-import d6.c40;
+import common.AdLog;
 import d6.cz;
 import d6.pw;
 import d6.vn;
 import d6.w30;
-import d6.xe;
+import kotlin.jvm.internal.Intrinsics;
+
+import interstitial.FullScreenAd;
 
 import java.util.Objects;
 
-import kb.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import vb.p_2;
+import kotlin.jvm.functions.Function2;
 
-import wb.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Starts one ad load on construction, chosen by config.landenorType: "inter", "open" or "native".
@@ -43,17 +48,17 @@ import wb.l_2;
 public final class AdController
 {
     public final AdsBean config;
-    public final p_2<AdsCacheBean, String, m_2> onResult;
-    public final vb.a_2<m_2> onError;
+    public final Function2<AdsCacheBean, String, Unit> onResult;
+    public final Function0<Unit> onError;
     public final String tag;
     
-    public AdController(final String tag, final AdsBean config, final p_2<? super AdsCacheBean, ? super String, m_2> onResult, final vb.a_2<m_2> onError) {
-        xe.g(tag, "tag");
+    public AdController(final String tag, final AdsBean config, final Function2<? super AdsCacheBean, ? super String, Unit> onResult, final Function0<Unit> onError) {
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.config = config;
-        this.onResult = (p_2<AdsCacheBean, String, m_2>)onResult;
+        this.onResult = (Function2<AdsCacheBean, String, Unit>)onResult;
         this.onError = onError;
-        final String landenorType = config.landenorType;
+        final String landenorType = config.landenor_type;
         final int hashCode = landenorType.hashCode();
         // When the VPN is not connected, the callbacks get the literal string "null" as their
         // session key.
@@ -66,9 +71,9 @@ public final class AdController
             if (hashCode != 3417674) {
                 if (hashCode == 100361436 && landenorType.equals("inter")) {
                     if (VpnState.isConnected()) {
-                        final v3.b_2.a_2 connection = r3.c_2.a_5.d();
+                        final service.ServiceStatus.Active connection = core.ServiceHub.instance.getActiveState();
                         if (connection != null) {
-                            final com.github.shadowsocks.database.e_2 profile = connection.r;
+                            final com.github.shadowsocks.database.e_2 profile = connection.profile;
                             if (profile != null) {
                                 final String host = profile.t;
                                 if (host != null) {
@@ -82,17 +87,17 @@ public final class AdController
                     }
                     final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
                     final Application application = QrApplication.getApplication();
-                    final String landenorId = config.landenorId;
+                    final String landenorId = config.landenor_id;
                     final t4.d_2.a_2 requestBuilder = new t4.d_2.a_2();
                     // Success and failure both arrive through InterstitialLoadCallback.
-                    d5.a_2.c(application, landenorId, new t4.d_2(requestBuilder), new InterstitialLoadCallback(this, userId, pending));
+                    FullScreenAd.c(application, landenorId, new t4.d_2(requestBuilder), new InterstitialLoadCallback(this, userId, pending));
                 }
             }
             else if (landenorType.equals("open")) {
                 if (VpnState.isConnected()) {
-                    final v3.b_2.a_2 connection = r3.c_2.a_5.d();
+                    final service.ServiceStatus.Active connection = core.ServiceHub.instance.getActiveState();
                     if (connection != null) {
-                        final com.github.shadowsocks.database.e_2 profile = connection.r;
+                        final com.github.shadowsocks.database.e_2 profile = connection.profile;
                         if (profile != null) {
                             final String host = profile.t;
                             if (host != null) {
@@ -106,19 +111,19 @@ public final class AdController
                 }
                 final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
                 final Application application = QrApplication.getApplication();
-                final String landenorId = config.landenorId;
+                final String landenorId = config.landenor_id;
                 final t4.d_2.a_2 requestBuilder = new t4.d_2.a_2();
                 // Success and failure both arrive through OpenAdLoadCallback.
-                v4.a_2.c(application, landenorId, new t4.d_2(requestBuilder), 1, new OpenAdLoadCallback(this, userId, pending));
+                OpenAd.c(application, landenorId, new t4.d_2(requestBuilder), 1, new OpenAdLoadCallback(this, userId, pending));
             }
         }
         else if (landenorType.equals("native")) {
             // One tracker per controller, shared with AdEventListener below.
-            final l_2 clickTracker = new l_2();
+            final Ref.BooleanRef clickTracker = new Ref.BooleanRef();
             if (VpnState.isConnected()) {
-                final v3.b_2.a_2 connection = r3.c_2.a_5.d();
+                final service.ServiceStatus.Active connection = core.ServiceHub.instance.getActiveState();
                 if (connection != null) {
-                    final com.github.shadowsocks.database.e_2 profile = connection.r;
+                    final com.github.shadowsocks.database.e_2 profile = connection.profile;
                     if (profile != null) {
                         final String host = profile.t;
                         if (host != null) {
@@ -132,7 +137,7 @@ public final class AdController
             }
             final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
             final Application application = QrApplication.getApplication();
-            final String landenorId = config.landenorId;
+            final String landenorId = config.landenor_id;
             final a5.l_2 clientFactory = n_2.f.b;
             final pw adapterCreator = new pw();
             Objects.requireNonNull(clientFactory);
@@ -143,7 +148,7 @@ public final class AdController
                 loaderBuilder.K2(new cz(nativeCallback));
             }
             catch (RemoteException e) {
-                c40.h("Failed to add google native ad listener", e);
+                AdLog.error("Failed to add google native ad listener", e);
             }
             final AdEventListener adEventListener = new AdEventListener(this, clickTracker);
             try {
@@ -152,7 +157,7 @@ public final class AdController
                 loaderBuilder.Z1(new k3_2(adEventListener));
             }
             catch (RemoteException e) {
-                c40.h("Failed to set AdListener.", e);
+                AdLog.error("Failed to set AdListener.", e);
             }
             t4.c_2 adLoader;
             try {
@@ -161,7 +166,7 @@ public final class AdController
                 adLoader = new t4.c_2(application, loaderBuilder.b(), r3_2.a);
             }
             catch (RemoteException e) {
-                c40.e("Failed to build AdLoader.", e);
+                AdLog.error("Failed to build AdLoader.", e);
                 final w2_2 fallback = new w2_2();
                 adLoader = new t4.c_2(application, new v2_2(fallback), r3_2.a);
             }
@@ -184,7 +189,7 @@ public final class AdController
                 adLoader.c.s1(adLoader.a.a(adLoader.b, adRequest));
             }
             catch (RemoteException e) {
-                c40.e("Failed to load ad.", e);
+                AdLog.error("Failed to load ad.", e);
             }
         }
     }

@@ -3,15 +3,15 @@ package app.ads;
 import app.landenor.UserPrefs;
 import app.model.AdsCacheBean;
 
-import d6.xe;
+import kotlin.Unit;
 
-import kb.m_2;
+import kotlin.jvm.functions.Function2;
 
 import t4.j_2;
 
-import vb.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wb.l_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Native ad listener. It logs shows and clicks under the owner's tag and counts them in UserPrefs.
@@ -19,9 +19,9 @@ import wb.l_2;
 public final class AdEventListener extends t4.b_2
 {
     public final AdController owner;
-    public final l_2 clickTracker;
+    public final Ref.BooleanRef clickTracker;
     
-    public AdEventListener(final AdController owner, final l_2 clickTracker) {
+    public AdEventListener(final AdController owner, final Ref.BooleanRef clickTracker) {
         this.owner = owner;
         this.clickTracker = clickTracker;
     }
@@ -29,13 +29,13 @@ public final class AdEventListener extends t4.b_2
     @Override
     public void c(final j_2 error) {
         // Load failures reach onResult as a null ad with an "error: " message.
-        xe.g(error, "p0");
-        final p_2<AdsCacheBean, String, m_2> onResult = this.owner.onResult;
+        Intrinsics.checkNotNullParameter(error, "p0");
+        final Function2<AdsCacheBean, String, Unit> onResult = this.owner.onResult;
         final String message = (String)error.t;
         StringBuilder sb = new StringBuilder();
         sb.append("error: ");
         sb.append(message);
-        onResult.j(null, sb.toString());
+        onResult.invoke(null, sb.toString());
     }
     
     @Override
@@ -48,13 +48,13 @@ public final class AdEventListener extends t4.b_2
         instance.logLine("LandeNorLogCat", sb.toString());
         instance.setRecordShow(instance.getRecordShow() + 1);
         // The owner's onError callback runs on every show, after the show count is raised.
-        this.owner.onError.b();
+        this.owner.onError.invoke();
     }
     
     @Override
     public void w() {
         // a click is counted only once per ad
-        if (this.clickTracker.r) {
+        if (this.clickTracker.element) {
             return;
         }
         final UserPrefs instance = UserPrefs.INSTANCE;
@@ -65,7 +65,7 @@ public final class AdEventListener extends t4.b_2
         instance.logLine("LandeNorLogCat", sb.toString());
         // clickTracker is created once per AdController, so the flag covers every click event of
         // that controller's native ad.
-        this.clickTracker.r = true;
+        this.clickTracker.element = true;
         instance.setRecordClick(instance.getRecordClick() + 1);
     }
 }

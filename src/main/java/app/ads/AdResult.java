@@ -1,5 +1,7 @@
 package app.ads;
 
+import adsapi.AdRevenue;
+
 import app.model.AdsCacheBean;
 
 import t4.l_2;
@@ -20,5 +22,11 @@ public final class AdResult implements l_2
         this.result = result;
         this.title = title;
         this.unitId = unitId;
+    }
+
+    @Override
+    public void onPaidEvent(final AdRevenue adValue) {
+        // The user id and session key go on as the upload's label and extra info.
+        this.result.reportAdValue(adValue, this.title, this.unitId);
     }
 }

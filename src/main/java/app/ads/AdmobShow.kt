@@ -3,6 +3,8 @@ package app.ads
 import app.landenor.LandeNorEvent
 import app.landenor.UserPrefs
 import app.ui.qr.BaseToolActivity
+import appopen.OpenAd
+import interstitial.FullScreenAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -23,7 +25,7 @@ class AdmobShow(private val activity: BaseToolActivity<*>, private val adsEnum: 
         var showCallBack = object : t4.i_2() {
             override fun a() {
                 UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  click")
-                UserPrefs.putRecordClick(UserPrefs.getRecordClick() + 1)
+                UserPrefs.setRecordClick(UserPrefs.getRecordClick() + 1)
             }
 
             override fun b() {
@@ -37,7 +39,7 @@ class AdmobShow(private val activity: BaseToolActivity<*>, private val adsEnum: 
 
             override fun d() {
                 UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  show")
-                UserPrefs.putRecordShow(UserPrefs.getRecordShow() + 1)
+                UserPrefs.setRecordShow(UserPrefs.getRecordShow() + 1)
                 if (adsEnum != LandeNorEvent.FAST_QR_OPEN && adsEnum != LandeNorEvent.FAST_QR_V_BACK) {
                     AdsLoader.cacheAds(adsEnum)//refresh
                 }
@@ -48,14 +50,14 @@ class AdmobShow(private val activity: BaseToolActivity<*>, private val adsEnum: 
             }
         }
 
-        when (ads.adsData.landenorType) {
+        when (ads.adsData.landenor_type) {
             "open" -> {
-                (ads.ads as v4.a_2).d(showCallBack)
+                (ads.ads as OpenAd).d(showCallBack)
                 ads.ads.f(activity)
             }
 
             "inter" -> {
-                (ads.ads as d5.a_2).d(showCallBack)
+                (ads.ads as FullScreenAd).d(showCallBack)
                 ads.ads.g(activity)
             }
         }

@@ -67,10 +67,10 @@ object AdsLoader{
         // Entries are tried in list order, and each failure moves on to the next one.
         val adDate = if(ads.isEmpty()) null else ads.removeAt(0)
         if (adDate != null) {
-            UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  load " + adDate.landenorId + "  " + adDate.landenorPriority)
-            AdmobLoader(adsEnum.eventName,adDate,{ad, message ->
+            UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  load " + adDate.landenor_id + "  " + adDate.landenor_priority)
+            AdController(adsEnum.eventName,adDate,{ad, message ->
                 if (ad != null) {
-                    UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  success  " + ad.adsData.landenorId + "  " + ad.adsData.landenorPriority + " ")
+                    UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  success  " + ad.adsData.landenor_id + "  " + ad.adsData.landenor_priority + " ")
                     adsEnum.isFree = false
                     ad.adsEnum = adsEnum
                     cacheAds.add(ad)

@@ -2,11 +2,13 @@ package app.ads;
 
 import app.model.AdsCacheBean;
 
-import kb.m_2;
+import interstitial.FullScreenAd;
+
+import kotlin.Unit;
 
 import t4.j_2;
 
-import vb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports an interstitial load to the owner's onResult: on failure a null ad with an "error: "
@@ -26,21 +28,21 @@ public final class InterstitialLoadCallback extends d5.b_2
     
     @Override
     public void c(final j_2 error) {
-        final p_2<AdsCacheBean, String, m_2> onResult = this.owner.onResult;
+        final Function2<AdsCacheBean, String, Unit> onResult = this.owner.onResult;
         // The cast requires error.t to hold a String.
         final String message = (String)error.t;
         StringBuilder sb = new StringBuilder();
         sb.append("error: ");
         sb.append(message);
-        onResult.j(null, sb.toString());
+        onResult.invoke(null, sb.toString());
     }
     
     @Override
     public void d(final Object loaded) {
-        final d5.a_2 ad = (d5.a_2)loaded;
+        final FullScreenAd ad = (FullScreenAd)loaded;
         final AdsCacheBean adsCacheBean = new AdsCacheBean(this.owner.config, null, ad, 0L, 10);
         // Type 1 marks an interstitial ad.
         ad.f(new AdResult(adsCacheBean, this.userId, this.sessionKey, 1));
-        this.owner.onResult.j(adsCacheBean, "");
+        this.owner.onResult.invoke(adsCacheBean, "");
     }
 }

@@ -2,16 +2,18 @@ package app.ads;
 
 import app.model.AdsCacheBean;
 
-import kb.m_2;
+import appopen.OpenAd;
+
+import kotlin.Unit;
 
 import t4.j_2;
 
-import vb.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reports an open-ad load to the owner's onResult in the same shape as the interstitial callback.
  */
-public final class OpenAdLoadCallback extends v4.a_2.a_3
+public final class OpenAdLoadCallback extends OpenAd.a_3
 {
     public final String sessionKey;
     public final String userId;
@@ -25,21 +27,21 @@ public final class OpenAdLoadCallback extends v4.a_2.a_3
     
     @Override
     public void c(final j_2 error) {
-        final p_2<AdsCacheBean, String, m_2> onResult = this.owner.onResult;
+        final Function2<AdsCacheBean, String, Unit> onResult = this.owner.onResult;
         // The cast requires error.t to hold a String.
         final String message = (String)error.t;
         StringBuilder sb = new StringBuilder();
         sb.append("error: ");
         sb.append(message);
-        onResult.j(null, sb.toString());
+        onResult.invoke(null, sb.toString());
     }
     
     @Override
     public void d(final Object loaded) {
-        final v4.a_2 ad = (v4.a_2)loaded;
+        final OpenAd ad = (OpenAd)loaded;
         final AdsCacheBean adsCacheBean = new AdsCacheBean(this.owner.config, null, ad, 0L, 10);
         // Type 2 marks an open ad. userId and sessionKey fill AdResult's title and unitId.
         ad.e(new AdResult(adsCacheBean, this.userId, this.sessionKey, 2));
-        this.owner.onResult.j(adsCacheBean, "");
+        this.owner.onResult.invoke(adsCacheBean, "");
     }
 }

@@ -4,6 +4,8 @@ import app.model.AdsBean;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 public final class PriorityComparator<T> implements Comparator<T>
 {
     // sorts by descending priority
@@ -11,6 +13,6 @@ public final class PriorityComparator<T> implements Comparator<T>
     public final int compare(final T first, final T second) {
         // Every element must be an AdsBean, or the cast throws ClassCastException. second goes
         // first on purpose.
-        return mb.b_2.a(((AdsBean) second).landenorPriority, ((AdsBean) first).landenorPriority);
+        return ComparisonsKt.compareValues(((AdsBean) second).landenor_priority, ((AdsBean) first).landenor_priority);
     }
 }

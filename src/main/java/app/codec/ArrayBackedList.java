@@ -18,7 +18,7 @@ public final class ArrayBackedList extends ReadOnlyList {
 
     @Override
     public final Object get(int index) {
-        e.h_2.c(index, this.length, "index");
+        com.google.common.base.Preconditions.checkElementIndex(index, this.length, "index");
         // Element i is read from slot 2*i + offset. For example, length 3 with offset 1 reads
         // slots 1, 3 and 5. A null slot throws NullPointerException.
         return Objects.requireNonNull(this.elements[index + index + this.offset]);

@@ -22,27 +22,27 @@ public final class CursorHandler implements Dispatcher<Cursor> {
         INSTANCE = new CursorHandler();
         {
             // Each brace block scopes an and c, so the next block can reuse the names.
-            Annotation an = new TagAnnotation(1, mode);
+            Annotation an = new Annotation2(1, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             // One entry per annotation type, keyed by annotationType().
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(2, mode);
+            Annotation an = new Annotation2(2, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(3, mode);
+            Annotation an = new Annotation2(3, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
-        TagAnnotation tag = new TagAnnotation(4, mode);
+        Annotation2 tag = new Annotation2(4, mode);
         HashMap properties = new HashMap<>();
-        PropertyMaps.put(tag, properties, tag, properties);
+        AnnotationRegistry.registerAnnotation(tag, properties, tag, properties);
     }
 
     @Override

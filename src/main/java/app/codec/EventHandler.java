@@ -21,14 +21,14 @@ public final class EventHandler implements Dispatcher<Event> {
         INSTANCE = new EventHandler();
         {
             // The braces scope an and c, so each tag block can reuse the same names.
-            Annotation an = new TagAnnotation(1, mode);
+            Annotation an = new Annotation2(1, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
-        TagAnnotation tag = new TagAnnotation(2, mode);
+        Annotation2 tag = new Annotation2(2, mode);
         HashMap properties = new HashMap<>();
-        PropertyMaps.put(tag, properties, tag, properties);
+        AnnotationRegistry.registerAnnotation(tag, properties, tag, properties);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NamespaceHandler implements Dispatcher<Namespace> {
         INSTANCE = new NamespaceHandler();
         {
             // Each brace block scopes an and c, so the next block can reuse the names.
-            Annotation an = new TagAnnotation(1, mode);
+            Annotation an = new Annotation2(1, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             // Keyed by annotationType(), so the map holds one entry per annotation type; a second
             // annotation of the same type would replace the first.
@@ -30,32 +30,32 @@ public final class NamespaceHandler implements Dispatcher<Namespace> {
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(2, mode);
+            Annotation an = new Annotation2(2, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(3, mode);
+            Annotation an = new Annotation2(3, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(4, mode);
+            Annotation an = new Annotation2(4, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(5, mode);
+            Annotation an = new Annotation2(5, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
-        TagAnnotation tag = new TagAnnotation(6, mode);
+        Annotation2 tag = new Annotation2(6, mode);
         HashMap properties = new HashMap<>();
-        PropertyMaps.put(tag, properties, tag, properties);
+        AnnotationRegistry.registerAnnotation(tag, properties, tag, properties);
     }
 
     @Override

@@ -21,21 +21,21 @@ public final class TicketHandler implements Dispatcher<Ticket> {
         INSTANCE = new TicketHandler();
         {
             // The braces scope an and c, so each block can reuse the names.
-            Annotation an = new TagAnnotation(1, mode);
+            Annotation an = new Annotation2(1, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             // One entry per annotation type, keyed by annotationType().
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
         {
-            Annotation an = new TagAnnotation(2, mode);
+            Annotation an = new Annotation2(2, mode);
             Map<Class<? extends Annotation>, Annotation> c = new HashMap<>();
             c.put(an.annotationType(), an);
             Collections.unmodifiableMap(new HashMap<>(c));
         }
-        TagAnnotation tag = new TagAnnotation(3, mode);
+        Annotation2 tag = new Annotation2(3, mode);
         HashMap properties = new HashMap<>();
-        PropertyMaps.put(tag, properties, tag, properties);
+        AnnotationRegistry.registerAnnotation(tag, properties, tag, properties);
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class TokenHandler implements Dispatcher<Token> {
     // Builds the property map of the field tag; the map is not kept.
     static {
         Mode mode = Mode.DEFAULT;
-        TagAnnotation tag = new TagAnnotation(1, mode);
+        Annotation2 tag = new Annotation2(1, mode);
         HashMap properties = new HashMap<>();
-        PropertyMaps.put(tag, properties, tag, properties);
+        AnnotationRegistry.registerAnnotation(tag, properties, tag, properties);
     }
 
     @Override

@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordC. Its static setup builds annotations tagged 1 to 7, all sharing
  * Mode.DEFAULT.
  */
-public final class ValueHandlerC implements x8.e_2 {
+public final class ValueHandlerC implements encoding.Dispatcher {
     public static final ValueHandlerC instance;
 
     static {
@@ -56,11 +56,11 @@ public final class ValueHandlerC implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self that is not a RecordC throws ClassCastException here, before the receiver is
         // cast.
         RecordC record = (RecordC) self;
-        x8.f_2 context = (x8.f_2) receiver;
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordE. Its static setup builds annotations tagged 1 to 5, all in
  * Mode.DEFAULT.
  */
-public final class ValueHandlerE implements x8.e_2 {
+public final class ValueHandlerE implements encoding.Dispatcher {
     public static final ValueHandlerE instance;
 
     static {
@@ -45,10 +45,10 @@ public final class ValueHandlerE implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self that is not a RecordE throws ClassCastException here.
         RecordE record = (RecordE) self;
-        x8.f_2 context = (x8.f_2) receiver;
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordF. Its static setup builds annotations tagged 1 to 9, all sharing
  * Mode.DEFAULT.
  */
-public final class ValueHandlerF implements x8.e_2 {
+public final class ValueHandlerF implements encoding.Dispatcher {
     public static final ValueHandlerF instance;
 
     static {
@@ -68,11 +68,11 @@ public final class ValueHandlerF implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self that is not a RecordF throws ClassCastException here, before the receiver is
         // cast.
         RecordF record = (RecordF) self;
-        x8.f_2 context = (x8.f_2) receiver;
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordH. Its static setup builds annotations tagged 1 and 2 in
  * Mode.DEFAULT.
  */
-public final class ValueHandlerG implements x8.e_2 {
+public final class ValueHandlerG implements encoding.Dispatcher {
     public static final ValueHandlerG instance;
 
     static {
@@ -29,10 +29,10 @@ public final class ValueHandlerG implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self of any type but RecordH throws ClassCastException.
         RecordH record = (RecordH) self;
-        x8.f_2 context = (x8.f_2) receiver;
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

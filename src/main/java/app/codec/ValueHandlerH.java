@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordG. Its static setup builds annotations tagged 1 to 12, all sharing
  * Mode.DEFAULT.
  */
-public final class ValueHandlerH implements x8.e_2 {
+public final class ValueHandlerH implements encoding.Dispatcher {
     public static final ValueHandlerH instance;
 
     static {
@@ -84,12 +84,12 @@ public final class ValueHandlerH implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self that is not a RecordG throws ClassCastException here, before the receiver is
         // cast.
         RecordG record = (RecordG) self;
-        // The receiver must be an x8.f_2. Any other type throws ClassCastException.
-        x8.f_2 context = (x8.f_2) receiver;
+        // The receiver is declared as an encoding.DispatchContext, so this cast cannot fail.
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

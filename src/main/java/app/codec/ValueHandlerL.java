@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordL. Its static setup builds annotations tagged 1 to 4, all in
  * Mode.DEFAULT.
  */
-public final class ValueHandlerL implements x8.e_2 {
+public final class ValueHandlerL implements encoding.Dispatcher {
     public static final ValueHandlerL instance;
 
     static {
@@ -40,10 +40,10 @@ public final class ValueHandlerL implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self of any type but RecordL throws ClassCastException here.
         RecordL record = (RecordL) self;
-        x8.f_2 context = (x8.f_2) receiver;
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Map;
  * Singleton handler for RecordM. Its static setup builds annotations tagged 1 to 3 in
  * Mode.DEFAULT.
  */
-public final class ValueHandlerM implements x8.e_2 {
+public final class ValueHandlerM implements encoding.Dispatcher {
     public static final ValueHandlerM instance;
 
     static {
@@ -34,10 +34,10 @@ public final class ValueHandlerM implements x8.e_2 {
     }
 
     @Override
-    public final void a(Object self, Object receiver) {
+    public final void dispatch(Object self, encoding.DispatchContext receiver) {
         // A self of any type but RecordM throws ClassCastException here.
         RecordM record = (RecordM) self;
-        x8.f_2 context = (x8.f_2) receiver;
+        encoding.DispatchContext context = (encoding.DispatchContext) receiver;
         throw null;
     }
 }

@@ -1,6 +1,6 @@
 package app.integrity;
 
-import d6.xe;
+import kotlin.jvm.internal.Intrinsics;
 
 import r2.c_2;
 
@@ -55,7 +55,7 @@ public final class IntegrityChecker {
             }
         }
         try {
-            return !xe.a("none", detectedResponse);
+            return !Intrinsics.areEqual("none", detectedResponse);
         } catch (Throwable th) {
             error = th;
         }

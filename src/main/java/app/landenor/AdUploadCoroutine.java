@@ -1,23 +1,23 @@
 package app.landenor;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import results.ResultSupport;
+import kotlin.ResultKt;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-@DebugInfo(c = "com.fast.unlimited.easy.tool.means.HttpUpload$loadAd$1", f = "HttpUpload.kt", l = {}, m = "invokeSuspend")
-public final class AdUploadCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.fast.unlimited.easy.tool.means.HttpUpload$loadAd$1", f = "HttpUpload.kt", l = {}, m = "invokeSuspend")
+public final class AdUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $clickIp;
     public final long $clickShow;
     public final String $finish;
@@ -33,8 +33,8 @@ public final class AdUploadCoroutine extends SuspendBlock implements TwoArgFunct
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        AdUploadCoroutine coroutine = (AdUploadCoroutine) (Object) create((TaskScope) scope, (Completion) completion);
-        UnitValue result = UnitValue.INSTANCE;
+        AdUploadCoroutine coroutine = (AdUploadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
@@ -43,7 +43,7 @@ public final class AdUploadCoroutine extends SuspendBlock implements TwoArgFunct
     public final Object invokeSuspend(Object result) {
         try {
             // This rethrows if the resume value carries a failure.
-            ResultSupport.throwIfFailure(result);
+            ResultKt.throwOnFailure(result);
             HttpUpload httpUpload = HttpUpload.INSTANCE;
             JSONObject object = httpUpload.buildDeviceInfo();
             long clickShow = this.$clickShow;
@@ -71,7 +71,7 @@ public final class AdUploadCoroutine extends SuspendBlock implements TwoArgFunct
             object2.put("huston", home);
             object2.put("danube", hub);
             object2.put("bell", tail);
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             object.put("wire", object2);
             JSONObject object3 = new JSONObject();
             object3.put("landenor_req_ip", linger);
@@ -87,8 +87,8 @@ public final class AdUploadCoroutine extends SuspendBlock implements TwoArgFunct
 
     // The parameter order must match the argument order in create(), which copies all twelve
     // values.
-    public AdUploadCoroutine(long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, Completion<? super AdUploadCoroutine> completion) {
-        super(2, (Completion) completion);
+    public AdUploadCoroutine(long j, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, Continuation<? super AdUploadCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$clickShow = j;
         this.$open = str;
         this.$invite = str2;
@@ -104,9 +104,9 @@ public final class AdUploadCoroutine extends SuspendBlock implements TwoArgFunct
     }
 
     @Override
-    public final Completion<UnitValue> create(Object obj, Completion<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each run gets a new instance with the same values, tied to the given completion.
-        return (Completion<UnitValue>) (Completion) new AdUploadCoroutine(this.$clickShow, this.$open, this.$invite, this.$guest, this.$finish, this.$mike, this.$paris, this.$home, this.$hub, this.$tail, this.$showIp, this.$clickIp, (Completion) completion);
+        return (Continuation<Unit>) (Continuation) new AdUploadCoroutine(this.$clickShow, this.$open, this.$invite, this.$guest, this.$finish, this.$mike, this.$paris, this.$home, this.$hub, this.$tail, this.$showIp, this.$clickIp, (Continuation) completion);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -6,39 +6,39 @@ import adid.AdIdClient;
 
 import com.fast.unlimited.easy.tool.QrApplication;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import results.ResultSupport;
+import kotlin.ResultKt;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-@DebugInfo(c = "com.fast.unlimited.easy.tool.means.LinkUtils$initAdvertisingIdClient$1", f = "LinkUtils.kt", l = {}, m = "invokeSuspend")
-public final class AdvertisingIdCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.fast.unlimited.easy.tool.means.LinkUtils$initAdvertisingIdClient$1", f = "LinkUtils.kt", l = {}, m = "invokeSuspend")
+public final class AdvertisingIdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
-    public AdvertisingIdCoroutine(Completion<? super AdvertisingIdCoroutine> completion) {
-        super(2, (Completion) completion);
+    public AdvertisingIdCoroutine(Continuation<? super AdvertisingIdCoroutine> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Completion<UnitValue> create(Object value, Completion<?> completion) {
-        AdvertisingIdCoroutine coroutine = new AdvertisingIdCoroutine((Completion) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        AdvertisingIdCoroutine coroutine = new AdvertisingIdCoroutine((Continuation) completion);
         coroutine.scope = value;
-        return (Completion<UnitValue>) (Completion) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultSupport.throwIfFailure(result);
-        TaskScope scope = (TaskScope) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             AdIdClient.Info info = AdIdClient.getInfo(QrApplication.getApplication());
             UserPrefs userPrefs = UserPrefs.INSTANCE;
@@ -57,15 +57,15 @@ public final class AdvertisingIdCoroutine extends SuspendBlock implements TwoArg
         } catch (Throwable th) {
             // Any error, including from the ID lookup, is dropped. Both keys may keep earlier
             // values, or only the first may be updated.
-            ResultSupport.failureOf(th);
+            ResultKt.createFailure(th);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        AdvertisingIdCoroutine coroutine = (AdvertisingIdCoroutine) (Object) create((TaskScope) scope, (Completion) completion);
-        UnitValue result = UnitValue.INSTANCE;
+        AdvertisingIdCoroutine coroutine = (AdvertisingIdCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }

@@ -6,7 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 
-import results.ResultSupport;
+import kotlin.ResultKt;
 
 public final class InstallReferrerListener implements InstallReferrerStateListener {
 
@@ -30,7 +30,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         try {
             ReferrerDetails details = installReferrerClient.getInstallReferrer();
             UserPrefs userPrefs = UserPrefs.INSTANCE;
-            String referrer = details.a();
+            String referrer = details.getInstallReferrer();
             if (referrer == null) {
                 referrer = "";
             }
@@ -44,7 +44,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             }
         } catch (Throwable th) {
             // Errors are dropped, and the disconnect callback above does nothing either.
-            ResultSupport.failureOf(th);
+            ResultKt.createFailure(th);
         }
     }
 }

@@ -2,65 +2,64 @@ package app.landenor;
 
 import android.content.SharedPreferences;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import http.HttpBody;
-import http.HttpClient;
-import http.HttpRequest;
-import http.HttpResponse;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import httpcall.HttpCall;
 
 import org.json.JSONObject;
 
-import results.ResultSupport;
+import kotlin.ResultKt;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-@DebugInfo(c = "com.fast.unlimited.easy.tool.means.LinkUtils$getIpConfig$1", f = "LinkUtils.kt", l = {}, m = "invokeSuspend")
-public final class IpConfigFetchCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.fast.unlimited.easy.tool.means.LinkUtils$getIpConfig$1", f = "LinkUtils.kt", l = {}, m = "invokeSuspend")
+public final class IpConfigFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 
-    public IpConfigFetchCoroutine(Completion<? super IpConfigFetchCoroutine> completion) {
-        super(2, (Completion) completion);
+    public IpConfigFetchCoroutine(Continuation<? super IpConfigFetchCoroutine> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Completion<UnitValue> create(Object value, Completion<?> completion) {
-        IpConfigFetchCoroutine coroutine = new IpConfigFetchCoroutine((Completion) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        IpConfigFetchCoroutine coroutine = new IpConfigFetchCoroutine((Continuation) completion);
         coroutine.scope = value;
-        return (Completion<UnitValue>) (Completion) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     // Stores the public IP and country code reported by the lookup service.
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultSupport.throwIfFailure(result);
-        TaskScope scope = (TaskScope) this.scope;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         try {
-            HttpRequest.Builder builder = new HttpRequest.Builder();
+            Request.Builder builder = new Request.Builder();
             builder.url("https://api.myip.com/");
             builder.method("GET", null);
-            HttpRequest request = builder.build();
-            HttpClient client = new HttpClient();
+            Request request = builder.build();
+            OkHttpClient client = new OkHttpClient();
             // This is a blocking request on whatever thread runs the block; nothing here suspends.
-            HttpResponse response = new HttpCall(client, request, false).execute();
-            HttpBody body = response.body;
+            Response response = client.newCall(request).execute();
+            ResponseBody body = response.body();
             String json;
             // A missing body or null text becomes an empty string, which the length check below
             // rejects.
-            if (body == null || (json = body.readString()) == null) {
+            if (body == null || (json = body.string()) == null) {
                 json = "";
             }
-            int code = response.code;
+            int code = response.code();
             // Only an exact 200 with a non-empty body is parsed; code == 200 already implies the
             // range test.
             if (200 <= code && code < 300 && code == 200 && json.length() > 0) {
@@ -81,19 +80,19 @@ public final class IpConfigFetchCoroutine extends SuspendBlock implements TwoArg
                 } catch (Throwable th) {
                     // Parse and storage errors are wrapped and dropped, and the block still
                     // returns the unit value.
-                    ResultSupport.failureOf(th);
+                    ResultKt.createFailure(th);
                 }
             }
         } catch (Throwable th2) {
-            ResultSupport.failureOf(th2);
+            ResultKt.createFailure(th2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        IpConfigFetchCoroutine coroutine = (IpConfigFetchCoroutine) (Object) create((TaskScope) scope, (Completion) completion);
-        UnitValue result = UnitValue.INSTANCE;
+        IpConfigFetchCoroutine coroutine = (IpConfigFetchCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }

@@ -25,13 +25,13 @@ public enum LandeNorEvent {
      * These fields stay mutable and are shared process-wide, because each enum constant is a
      * single instance.
      */
-    public boolean enabled;
-    public List<AdsBean> entries;
+    public boolean isFree;
+    public List<AdsBean> ads;
 
     private LandeNorEvent(String str, boolean z, List list) {
         this.eventName = str;
-        this.enabled = z;
-        this.entries = list;
+        this.isFree = z;
+        this.ads = list;
     }
 
     // Bit 2 of the mask resets the flag to false, bit 4 replaces the list with an empty one.

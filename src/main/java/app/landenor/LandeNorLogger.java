@@ -46,6 +46,11 @@ public final class LandeNorLogger {
         logger.reportEvent(str, (mask & 2) != 0 ? new Bundle() : bundle);
     }
 
+    // The one-argument form Kotlin callers use: the event with an empty bundle.
+    public static void reportEvent(String str) {
+        reportEventWithDefaults(INSTANCE, str, null, 2);
+    }
+
     public final void reportEventWithBuyFlag(String str) {
         Bundle bundle = new Bundle();
         // This records whether the stored install referrer matches any of the ad markers.

@@ -1,15 +1,15 @@
 package app.landenor;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This success callback does nothing and only returns the unit value.
  */
-public final class LogEventCallback extends LambdaBase implements NoArgFunction {
+public final class LogEventCallback extends Lambda implements Function0 {
     public static final LogEventCallback INSTANCE = new LogEventCallback();
 
     public LogEventCallback() {
@@ -18,6 +18,6 @@ public final class LogEventCallback extends LambdaBase implements NoArgFunction 
 
     @Override
     public Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

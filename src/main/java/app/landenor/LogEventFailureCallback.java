@@ -1,15 +1,15 @@
 package app.landenor;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This failure callback does nothing, so a failed post produces no further action here.
  */
-public final class LogEventFailureCallback extends LambdaBase implements NoArgFunction {
+public final class LogEventFailureCallback extends Lambda implements Function0 {
     public static final LogEventFailureCallback INSTANCE = new LogEventFailureCallback();
 
     public LogEventFailureCallback() {
@@ -18,6 +18,6 @@ public final class LogEventFailureCallback extends LambdaBase implements NoArgFu
 
     @Override
     public Object invoke() {
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ConnectResultActivity connectResultActivity = (ConnectResultActivity) this.target;
-                connectResultActivity.x.b();
+                connectResultActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             // Any kind other than 0 or 1 falls here, and only the kind-2 constructor is meant to
             // reach it.

@@ -6,9 +6,9 @@ import android.widget.Toast;
 
 import com.fast.unlimited.easy.tool.ui.MainActivity;
 
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class PickImageContract extends ResultContract {
+public final class PickImageContract extends ActivityResultContract {
     @Override
     public Intent createIntent(Context context, Object obj) {
         Intent intent = new Intent();

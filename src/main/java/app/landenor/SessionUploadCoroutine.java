@@ -1,28 +1,28 @@
 package app.landenor;
 
-import continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import coroutine.DebugInfo;
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import results.ResultSupport;
+import kotlin.ResultKt;
 
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-@DebugInfo(c = "com.fast.unlimited.easy.tool.means.HttpUpload$loadSession$1", f = "HttpUpload.kt", l = {}, m = "invokeSuspend")
-public final class SessionUploadCoroutine extends SuspendBlock implements TwoArgFunction {
+@DebugMetadata(c = "com.fast.unlimited.easy.tool.means.HttpUpload$loadSession$1", f = "HttpUpload.kt", l = {}, m = "invokeSuspend")
+public final class SessionUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public Object invoke(Object scope, Object completion) {
         // The new instance runs to the end at once, because the body has no suspension point.
-        SessionUploadCoroutine sessionUploadCoroutine = (SessionUploadCoroutine) (Object) create((TaskScope) scope, (Completion) completion);
-        UnitValue unitValue = UnitValue.INSTANCE;
+        SessionUploadCoroutine sessionUploadCoroutine = (SessionUploadCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unitValue = Unit.INSTANCE;
         sessionUploadCoroutine.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -30,12 +30,12 @@ public final class SessionUploadCoroutine extends SuspendBlock implements TwoArg
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultSupport.throwIfFailure(obj);
+            ResultKt.throwOnFailure(obj);
             HttpUpload httpUpload = HttpUpload.INSTANCE;
             JSONObject object = httpUpload.buildDeviceInfo();
             // This is the same key that LandeNorLogger.reportEvent fills with the event name.
             object.put("highball", "vigorous");
-            UnitValue unitValue = UnitValue.INSTANCE;
+            Unit unitValue = Unit.INSTANCE;
             httpUpload.postJson(object, LogEventCallback.INSTANCE, LogEventFailureCallback.INSTANCE);
             return unitValue;
         } catch (JSONException e) {
@@ -43,13 +43,13 @@ public final class SessionUploadCoroutine extends SuspendBlock implements TwoArg
         }
     }
 
-    public SessionUploadCoroutine(Completion<? super SessionUploadCoroutine> completion) {
-        super(2, (Completion) completion);
+    public SessionUploadCoroutine(Continuation<? super SessionUploadCoroutine> completion) {
+        super(2, (Continuation) completion);
     }
 
     @Override
-    public final Completion<UnitValue> create(Object obj, Completion<?> completion) {
-        return (Completion<UnitValue>) (Completion) new SessionUploadCoroutine((Completion) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SessionUploadCoroutine((Continuation) completion);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -15,34 +15,34 @@ public final class UserPrefs {
      */
     public static final SharedPreferences.Editor editor = prefs.edit();
 
-    public final String getNetworkIp() {
+    public static final String getNetworkIp() {
         String string = prefs.getString("networkIp", "");
         return string == null ? "" : string;
     }
 
-    public final int getRecordClick() {
+    public static final int getRecordClick() {
         return prefs.getInt("recordClick", 0);
     }
 
-    public final int getRecordShow() {
+    public static final int getRecordShow() {
         return prefs.getInt("recordShow", 0);
     }
 
-    public final String getReferrerContent() {
+    public static final String getReferrerContent() {
         String string = prefs.getString("referrerContent", "");
         return string == null ? "" : string;
     }
 
     // Logging output is switched off; messages are dropped.
-    public final void logLine(String str, String str2) {
+    public static final void logLine(String str, String str2) {
     }
 
-    public final void setRecordClick(int i) {
+    public static final void setRecordClick(int i) {
         editor.putInt("recordClick", i);
         editor.commit();
     }
 
-    public final void setRecordShow(int i) {
+    public static final void setRecordShow(int i) {
         editor.putInt("recordShow", i);
         editor.commit();
     }

@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import listutil.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import text.TextSearch;
+import kotlin.text.StringsKt;
 
 public final class VpnState {
 
@@ -34,7 +34,7 @@ public final class VpnState {
     /**
      * These are upper-case region codes in the same form as countryCode below.
      */
-    public static final List<String> restrictedCountries = ListFactory.listOf(new String[]{"IR", "MO", "CN", "HK"});
+    public static final List<String> restrictedCountries = CollectionsKt.listOf(new String[]{"IR", "MO", "CN", "HK"});
 
     /**
      * This is read once at class load, so later locale changes are not picked up.
@@ -119,7 +119,7 @@ public final class VpnState {
         String referrerContent = UserPrefs.INSTANCE.getReferrerContent();
         // These are case-insensitive substring checks, and one match is enough. With no stored
         // referrer the string is empty, so the result is false.
-        return TextSearch.contains(referrerContent, "fb4a", true) || TextSearch.contains(referrerContent, "gclid", true) || TextSearch.contains(referrerContent, "not%20set", true) || TextSearch.contains(referrerContent, "youtubeads", true) || TextSearch.contains(referrerContent, "%7B%22", true);
+        return StringsKt.contains(referrerContent, "fb4a", true) || StringsKt.contains(referrerContent, "gclid", true) || StringsKt.contains(referrerContent, "not%20set", true) || StringsKt.contains(referrerContent, "youtubeads", true) || StringsKt.contains(referrerContent, "%7B%22", true);
     }
 
     public static final boolean isConnected() {

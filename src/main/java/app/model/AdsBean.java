@@ -1,8 +1,6 @@
 package app.model;
 
-import common.Checks;
-
-import hashing.Hashes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one ad slot. Equality and hashing cover id, source, type and priority.
@@ -26,9 +24,9 @@ public final class AdsBean {
     public AdsBean(String landenor_id, String landenor_source, String landenor_type, int landenor_priority) {
         // Null strings are rejected here, so hashCode can call landenor_id.hashCode() without a null
         // guard.
-        Checks.checkNotNullParameter(landenor_id, "landenor_id");
-        Checks.checkNotNullParameter(landenor_source, "landenor_source");
-        Checks.checkNotNullParameter(landenor_type, "landenor_type");
+        Intrinsics.checkNotNullParameter(landenor_id, "landenor_id");
+        Intrinsics.checkNotNullParameter(landenor_source, "landenor_source");
+        Intrinsics.checkNotNullParameter(landenor_type, "landenor_type");
         this.landenor_id = landenor_id;
         this.landenor_source = landenor_source;
         this.landenor_type = landenor_type;
@@ -44,18 +42,18 @@ public final class AdsBean {
             return false;
         }
         AdsBean adsBean = (AdsBean) obj;
-        return Checks.areEqual(this.landenor_id, adsBean.landenor_id) && Checks.areEqual(this.landenor_source, adsBean.landenor_source) && Checks.areEqual(this.landenor_type, adsBean.landenor_type) && this.landenor_priority == adsBean.landenor_priority;
+        return Intrinsics.areEqual(this.landenor_id, adsBean.landenor_id) && Intrinsics.areEqual(this.landenor_source, adsBean.landenor_source) && Intrinsics.areEqual(this.landenor_type, adsBean.landenor_type) && this.landenor_priority == adsBean.landenor_priority;
     }
 
     @Override
     public int hashCode() {
         // Uses the same four fields as equals, so equal beans always get equal hash codes.
-        return Hashes.accumulate(this.landenor_type, Hashes.accumulate(this.landenor_source, this.landenor_id.hashCode() * 31, 31), 31) + this.landenor_priority;
+        return ((this.landenor_source.hashCode() + this.landenor_id.hashCode() * 31) * 31 + this.landenor_type.hashCode()) * 31 + this.landenor_priority;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("AdsBean(landenor_id=");
+        StringBuilder builder = new StringBuilder("AdsBean(landenor_id=");
         builder.append(this.landenor_id);
         builder.append(", landenor_source=");
         builder.append(this.landenor_source);

@@ -12,7 +12,7 @@ import appopen.OpenAd;
 import com.github.shadowsocks.database.e_2;
 
 import common.AdLog;
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.ServiceHub;
 
@@ -26,11 +26,14 @@ import interstitial.FullScreenAd;
 
 import nativead.NativeAdWrapper;
 
-import scope.AppScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import service.ServiceStatus;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * A loaded ad object paired with its slot data, the event it serves and the time it was cached.
@@ -68,9 +71,9 @@ public final class AdsCacheBean {
         }
         // Wall-clock milliseconds, read once at construction.
         long cacheTime = (mask & 8) != 0 ? System.currentTimeMillis() : adsCacheTime;
-        Checks.checkNotNullParameter(adsData, "adsData");
-        Checks.checkNotNullParameter(event, "adsEnum");
-        Checks.checkNotNullParameter(ads, "ads");
+        Intrinsics.checkNotNullParameter(adsData, "adsData");
+        Intrinsics.checkNotNullParameter(event, "adsEnum");
+        Intrinsics.checkNotNullParameter(ads, "ads");
         this.adsData = adsData;
         this.adsEnum = event;
         this.ads = ads;
@@ -114,12 +117,12 @@ public final class AdsCacheBean {
         } else {
             if (ad instanceof OpenAd) {
                 responseId = ((OpenAd) ad).getAdUnitId();
-                Checks.checkNotNullValue(responseId, "ads.adUnitId");
+                Intrinsics.checkNotNullExpressionValue(responseId, "ads.adUnitId");
                 adFormat = "AppOpenAd";
             } else {
                 if (ad instanceof FullScreenAd) {
                     responseId = ((FullScreenAd) ad).getAdUnitId();
-                    Checks.checkNotNullValue(responseId, "ads.adUnitId");
+                    Intrinsics.checkNotNullExpressionValue(responseId, "ads.adUnitId");
                     adFormat = "InterstitialAd";
                 } else {
                     responseId = "";
@@ -160,10 +163,10 @@ public final class AdsCacheBean {
                 }
             }
         }
-        HttpUpload httpUpload = HttpUpload.instance;
+        HttpUpload httpUpload = HttpUpload.INSTANCE;
         long valueMicros = adValue.valueMicros;
         String currencyCode = (String) adValue.currencyCode;
-        Checks.checkNotNullValue(currencyCode, "adValue.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "adValue.currencyCode");
         AdsBean adsBean = this.adsData;
         String source = adsBean.landenor_source;
         String id = adsBean.landenor_id;
@@ -183,12 +186,12 @@ public final class AdsCacheBean {
         if (VpnState.isConnected()) {
             impIp = VpnState.pendingName;
         }
-        Checks.checkNotNullParameter(source, "quadric");
-        Checks.checkNotNullParameter(id, "lateran");
-        Checks.checkNotNullParameter(eventName, "erasmus");
-        Checks.checkNotNullParameter(impIp, "impIp");
-        // Starts the upload as a coroutine in AppScope rather than sending it inline.
-        Launcher.launch(AppScope.INSTANCE, null, 0, new AdUploadCoroutine(valueMicros, currencyCode, responseId, source, id, eventName, adFormat, precision, label, serverIp, extraInfo, impIp, null), 3, null);
+        Intrinsics.checkNotNullParameter(source, "quadric");
+        Intrinsics.checkNotNullParameter(id, "lateran");
+        Intrinsics.checkNotNullParameter(eventName, "erasmus");
+        Intrinsics.checkNotNullParameter(impIp, "impIp");
+        // Starts the upload as a coroutine in GlobalScope rather than sending it inline.
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdUploadCoroutine(valueMicros, currencyCode, responseId, source, id, eventName, adFormat, precision, label, serverIp, extraInfo, impIp, null));
     }
 
     @Override
@@ -200,7 +203,7 @@ public final class AdsCacheBean {
             return false;
         }
         AdsCacheBean adsCacheBean = (AdsCacheBean) obj;
-        return Checks.areEqual(this.adsData, adsCacheBean.adsData) && this.adsEnum == adsCacheBean.adsEnum && Checks.areEqual(this.ads, adsCacheBean.ads) && this.adsCacheTime == adsCacheBean.adsCacheTime;
+        return Intrinsics.areEqual(this.adsData, adsCacheBean.adsData) && this.adsEnum == adsCacheBean.adsEnum && Intrinsics.areEqual(this.ads, adsCacheBean.ads) && this.adsCacheTime == adsCacheBean.adsCacheTime;
     }
 
     @Override
@@ -213,7 +216,7 @@ public final class AdsCacheBean {
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("AdsCacheBean(adsData=");
+        StringBuilder builder = new StringBuilder("AdsCacheBean(adsData=");
         builder.append(this.adsData);
         builder.append(", adsEnum=");
         builder.append(this.adsEnum);

@@ -1,12 +1,10 @@
 package app.model;
 
-import common.Checks;
-
-import hashing.Hashes;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-import strings.StringOps;
+import kotlin.text.StringsKt;
 
 /**
  * One VPN server entry. Equality and hashing cover all six fields, including port and password.
@@ -34,8 +32,8 @@ public final class LinkServerBean {
     public final String normalizedLinkName() {
         // Locale.ROOT keeps the lower-casing the same on every device locale. For example, "Faster
         // server" becomes "fasterserver".
-        String lowerCase = StringOps.replace(this.linkName, " ", "", false, 4).toLowerCase(Locale.ROOT);
-        Checks.checkNotNullValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        String lowerCase = StringsKt.replace(this.linkName, " ", "", false).toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         return lowerCase;
     }
 
@@ -48,19 +46,19 @@ public final class LinkServerBean {
             return false;
         }
         LinkServerBean linkServerBean = (LinkServerBean) obj;
-        return Checks.areEqual(this.linkName, linkServerBean.linkName) && Checks.areEqual(this.linkCity, linkServerBean.linkCity) && this.linkPort == linkServerBean.linkPort && Checks.areEqual(this.linkHost, linkServerBean.linkHost) && Checks.areEqual(this.linkPassword, linkServerBean.linkPassword) && Checks.areEqual(this.linkMethod, linkServerBean.linkMethod);
+        return Intrinsics.areEqual(this.linkName, linkServerBean.linkName) && Intrinsics.areEqual(this.linkCity, linkServerBean.linkCity) && this.linkPort == linkServerBean.linkPort && Intrinsics.areEqual(this.linkHost, linkServerBean.linkHost) && Intrinsics.areEqual(this.linkPassword, linkServerBean.linkPassword) && Intrinsics.areEqual(this.linkMethod, linkServerBean.linkMethod);
     }
 
     @Override
     public int hashCode() {
         // Combines the same six fields as equals, in the order name, city, port, host, password,
         // method.
-        return this.linkMethod.hashCode() + Hashes.accumulate(this.linkPassword, Hashes.accumulate(this.linkHost, (Hashes.accumulate(this.linkCity, this.linkName.hashCode() * 31, 31) + this.linkPort) * 31, 31), 31);
+        return this.linkMethod.hashCode() + (((((this.linkName.hashCode() * 31 + this.linkCity.hashCode()) * 31 + this.linkPort) * 31 + this.linkHost.hashCode()) * 31 + this.linkPassword.hashCode()) * 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = android.support.v4.media.a_2.a("LinkServerBean(linkName=");
+        StringBuilder builder = new StringBuilder("LinkServerBean(linkName=");
         builder.append(this.linkName);
         builder.append(", linkCity=");
         builder.append(this.linkCity);
@@ -79,11 +77,11 @@ public final class LinkServerBean {
     public LinkServerBean(String linkName, String linkCity, int linkPort, String linkHost, String linkPassword, String linkMethod) {
         // Every string field must be non-null. hashCode depends on this for linkName and
         // linkMethod.
-        Checks.checkNotNullParameter(linkName, "linkName");
-        Checks.checkNotNullParameter(linkCity, "linkCity");
-        Checks.checkNotNullParameter(linkHost, "linkHost");
-        Checks.checkNotNullParameter(linkPassword, "linkPassword");
-        Checks.checkNotNullParameter(linkMethod, "linkMethod");
+        Intrinsics.checkNotNullParameter(linkName, "linkName");
+        Intrinsics.checkNotNullParameter(linkCity, "linkCity");
+        Intrinsics.checkNotNullParameter(linkHost, "linkHost");
+        Intrinsics.checkNotNullParameter(linkPassword, "linkPassword");
+        Intrinsics.checkNotNullParameter(linkMethod, "linkMethod");
         this.linkName = linkName;
         this.linkCity = linkCity;
         this.linkPort = linkPort;

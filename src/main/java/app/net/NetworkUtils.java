@@ -1,21 +1,21 @@
 package app.net;
 
-import ec.b0_2;
-import ec.e2_2;
-import ec.o0_2;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.DispatchedTask;
 
-import hc.e_2;
-import hc.u_2;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 import java.io.ByteArrayOutputStream;
 import java.net.Inet4Address;
 import java.net.Inet6Address;
 import java.net.InetAddress;
 
-import ob.d_2;
-import ob.f_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import wb.c_2;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 public class NetworkUtils {
 
@@ -121,41 +121,41 @@ public class NetworkUtils {
     }
 
 
-    public static final <T> void resumeSafely(o0_2<? super T> task, d_2<? super T> continuation, boolean direct) {
-        Object state = task.k();
+    public static final <T> void resumeSafely(DispatchedTask<? super T> task, Continuation<? super T> continuation, boolean direct) {
+        Object state = task.takeState$kotlinx_coroutines_core();
         // A non-null throwable makes the result from y0.a_2.c(e) instead of from the state.
-        Throwable e = task.e(state);
+        Throwable e = task.getExceptionalResult$kotlinx_coroutines_core(state);
         Object result;
         if (e != null) {
-            result = y0.a_2.c(e);
+            result = kotlin.ResultKt.createFailure(e);
         } else {
-            result = task.g(state);
+            result = task.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
         if (direct) {
-            e_2 dispatched = (e_2) continuation;
-            d_2 delegate = dispatched.v;
-            Object countOrElement = dispatched.x;
-            f_2 context = delegate.getContext();
-            Object oldValue = u_2.b(context, countOrElement);
-            e2_2 coroutine;
+            DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            Continuation delegate = dispatched.continuation;
+            Object countOrElement = dispatched.countOrElement;
+            CoroutineContext context = delegate.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+            UndispatchedCoroutine coroutine;
             // For the marker u_2.a_5 no coroutine is looked up, so the finally block always
             // restores.
-            if (oldValue != u_2.a_5) {
-                coroutine = b0_2.b(delegate, context, oldValue);
+            if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                coroutine = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             } else {
                 coroutine = null;
             }
             // The restore sits in finally so it also runs when h throws.
             try {
-                dispatched.v.h(result);
+                dispatched.continuation.resumeWith(result);
             } finally {
                 // Restore the thread context unless the coroutine keeps it
-                if (coroutine == null || coroutine.m0()) {
-                    u_2.a(context, oldValue);
+                if (coroutine == null || coroutine.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
             }
         } else {
-            continuation.h(result);
+            continuation.resumeWith(result);
         }
     }
 
@@ -163,8 +163,8 @@ public class NetworkUtils {
      * Non-primitive classes come back unchanged. Every primitive, void included, has a case, so
      * the default branch keeps c.
      */
-    public static final <T> Class<T> toBoxedClass(bc.b_2<T> kClass) {
-        Class c = ((c_2) kClass).a();
+    public static final <T> Class<T> toBoxedClass(kotlin.reflect.KClass<T> kClass) {
+        Class c = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!c.isPrimitive()) {
             return c;
         }

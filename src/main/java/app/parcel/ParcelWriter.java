@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -22,8 +24,8 @@ public class ParcelWriter extends ParcelBase {
     public final int startPos;
 
     public ParcelWriter(Parcel parcel, int dataPosition, int dataSize, String prefix,
-                         t.a_2<String, Method> readMethods, t.a_2<String, Method> writeMethods,
-                         t.a_2<String, Class> classCache) {
+                         ArrayMap<String, Method> readMethods, ArrayMap<String, Method> writeMethods,
+                         ArrayMap<String, Class> classCache) {
         super(readMethods, writeMethods, classCache);
         this.parcel = parcel;
         this.startPos = dataPosition;
@@ -34,7 +36,7 @@ public class ParcelWriter extends ParcelBase {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new t.a_2<String, Method>(), new t.a_2<String, Method>(), new t.a_2<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.remoteconfig;
 
-import d6.xe;
+import kotlin.jvm.internal.Intrinsics;
 
-import dc.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class ConfigEntry
     /**
      * marker is not stored.
      */
-    public ConfigEntry(final String key, final List<String> keywords, final String value, final r.a_2 marker) {
+    public ConfigEntry(final String key, final List<String> keywords, final String value, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this.key = key;
         this.value = value;
         this.keywords = keywords;
@@ -68,15 +68,15 @@ public final class ConfigEntry
                 final String optString = optJSONObject.optString("k");
                 // A missing "v" gives an empty string, not null.
                 final String optString2 = optJSONObject.optString("v");
-                xe.f(optString, "k");
+                Intrinsics.checkNotNullExpressionValue(optString, "k");
                 if (optString.length() == 0) {
                     continue;
                 }
                 final Set<ConfigEntry> instances = getInstances();
-                xe.f(key, "key");
+                Intrinsics.checkNotNullExpressionValue(key, "key");
                 // The keyword list is built from k with "," as the delimiter.
-                final List keywordList = n_2.a0(optString, new String[] { "," }, false, 0, 6);
-                xe.f(optString2, "v");
+                final List keywordList = StringsKt.split(optString, new String[] { "," }, false, 0);
+                Intrinsics.checkNotNullExpressionValue(optString2, "v");
                 instances.add(new ConfigEntry(key, keywordList, optString2, null));
             }
         }

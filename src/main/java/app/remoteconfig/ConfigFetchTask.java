@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import android.content.Context;
 
-import d6.xe;
+import kotlin.jvm.internal.Intrinsics;
 
 import i2.m_2;
 
@@ -19,7 +19,7 @@ public final class ConfigFetchTask implements Runnable
         if (!b3.a_2.b(this)) {
             try {
                 final Context context = m_2.b();
-                xe.g(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 final w2.a_2 info = w2.a_2.c(context);
                 // A null info counts as e being false, so the config still loads.
                 if (!((info != null) ? info.e : false)) {

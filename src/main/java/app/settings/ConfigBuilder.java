@@ -8,7 +8,7 @@ public final class ConfigBuilder extends j2_2<Config, ConfigBuilder> implements 
         super(Config.getDefaultInstance());
     }
 
-    public ConfigBuilder(m0.d_2 marker) {
+    public ConfigBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(Config.getDefaultInstance());
     }
 }

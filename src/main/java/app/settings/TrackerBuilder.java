@@ -8,7 +8,7 @@ public final class TrackerBuilder extends j2_2 implements w3_2 {
         super(Tracker.getDefaultInstance());
     }
 
-    public TrackerBuilder(p.b_2 marker) {
+    public TrackerBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(Tracker.getDefaultInstance());
     }
 }

@@ -8,7 +8,7 @@ public final class ZoneBuilder extends j2_2 implements w3_2 {
         super(Zone.getDefaultInstance());
     }
 
-    public ZoneBuilder(e.h_2 marker) {
+    public ZoneBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(Zone.getDefaultInstance());
     }
 }

@@ -8,7 +8,7 @@ public final class ZoneListBuilder extends j2_2 implements w3_2 {
         super(ZoneList.getDefaultInstance());
     }
 
-    public ZoneListBuilder(i.d_2 marker) {
+    public ZoneListBuilder(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         super(ZoneList.getDefaultInstance());
     }
 }

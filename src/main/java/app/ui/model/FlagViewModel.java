@@ -1,11 +1,11 @@
 package app.ui.model;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Its only state is boolState, final and never replaced.
  */
-public final class FlagViewModel extends c0_2 {
-    public final t_2<Boolean> boolState = new t_2<>();
+public final class FlagViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> boolState = new MutableLiveData<>();
 }

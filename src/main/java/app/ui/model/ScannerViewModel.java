@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
 
@@ -12,7 +12,7 @@ import k6.wc_2;
 
 import v9.h_2;
 
-public final class ScannerViewModel extends c0_2 {
+public final class ScannerViewModel extends ViewModel {
     public final x9.a_2 scanner;
 
     public ScannerViewModel() {

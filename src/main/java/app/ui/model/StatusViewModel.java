@@ -5,14 +5,14 @@ import android.text.SpannableString;
 import android.text.format.Formatter;
 import android.text.style.AbsoluteSizeSpan;
 
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fast.unlimited.easy.tool.R;
 
-import dc.n_2;
+import kotlin.text.StringsKt;
 
-import ec.g1_2;
+import kotlinx.coroutines.Job;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -22,12 +22,12 @@ import app.landenor.LinkStatus;
 import app.landenor.VpnState;
 import app.model.LinkServerBean;
 
-public final class StatusViewModel extends c0_2 {
-    public final t_2<LinkStatus> linkState = new t_2<>();
-    public t_2<String> speedText = new t_2<>();
+public final class StatusViewModel extends ViewModel {
+    public final MutableLiveData<LinkStatus> linkState = new MutableLiveData<>();
+    public MutableLiveData<String> speedText = new MutableLiveData<>();
     public LinkStatus linkStatus;
-    public g1_2 linkJob;
-    public t_2<LinkServerBean> storageInfo = new t_2<>(VpnState.currentServer());
+    public Job linkJob;
+    public MutableLiveData<LinkServerBean> storageInfo = new MutableLiveData<>(VpnState.currentServer());
 
     /**
      * GMT keeps a local offset out when a millisecond count is formatted, e.g. 3,661,000 gives
@@ -41,20 +41,20 @@ public final class StatusViewModel extends c0_2 {
     }
     public final void onLinkStateChanged(LinkStatus linkStatus) {
         this.linkStatus = linkStatus;
-        linkState.i(linkStatus);
+        linkState.setValue(linkStatus);
         // Cancels any earlier job first so only one timer runs. Other statuses only update the
         // state.
         if (linkStatus == LinkStatus.LINK_SUCCESS) {
             if (linkJob != null) {
-                linkJob.b(null);
+                linkJob.cancel(null);
             }
-            this.speedText.i("00:00:00");
-            this.linkJob = v.c_2.e(e.g_2.e(this), null, 0, new LinkTimer(this, null), 3, null);
+            this.speedText.setValue("00:00:00");
+            this.linkJob = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LinkTimer(this, null));
         } else if (linkStatus == LinkStatus.LINK_FAILED) {
             if (linkJob != null) {
-                linkJob.b(null);
+                linkJob.cancel(null);
             }
-            this.speedText.i("00:00:00");
+            this.speedText.setValue("00:00:00");
         }
     }
 
@@ -62,7 +62,7 @@ public final class StatusViewModel extends c0_2 {
         String sizeString = Formatter.formatFileSize(context, bytes);
         // Example: "1.5 MB" splits into "1.5" and "MB" and gives "1.5 MB/s". With no space the
         // suffix is "".
-        List parts = n_2.a0(sizeString, new String[]{" "}, false, 0, 6);
+        List parts = StringsKt.split(sizeString, new String[]{" "}, false, 0);
         Object obj = parts.get(0);
         Object sizeSuffix = parts.size() > 1 ? parts.get(1) : "";
         SpannableString spannableString = new SpannableString((String) obj + ' ' + ((String) sizeSuffix) + "/s");

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import com.fast.unlimited.easy.tool.QrApplication
 import com.fast.unlimited.easy.tool.R
 import com.google.android.gms.ads.nativead.MediaView
@@ -13,19 +14,18 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import app.ads.AdsLoader
 import app.landenor.LandeNorEvent
 import d6.az
-import h5.b_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import q1.a_2
+import nativead.NativeAdWrapper
 
 /**
  * Base for screens that show a native ad in a container the subclass supplies. The subclass also
  * picks the placement and says whether the ad loads on creation.
  */
-abstract class BaseNativeActivity<Q : a_2> : BaseToolActivity<Q>() {
+abstract class BaseNativeActivity<Q : ViewBinding> : BaseToolActivity<Q>() {
 
     @JvmField
-    var nativeAd: b_2? = null
+    var nativeAd: NativeAdWrapper? = null
 
     abstract fun getAdPlacement(): LandeNorEvent
 
@@ -39,13 +39,13 @@ abstract class BaseNativeActivity<Q : a_2> : BaseToolActivity<Q>() {
         QrApplication.showAds =false
         // The callback reads the placement, container and current ad itself rather than capturing
         // them, so it uses the state at delivery time.
-        AdsLoader.getCacheAds(getAdPlacement(), 0L) {
+        AdsLoader.adCacheCheck(getAdPlacement(), 0L) {
             val placement = getAdPlacement()
             val mNativeAd = nativeAd
             val container = getAdContainer()
             // If nothing is cached, the callback does nothing and any ad already shown stays in
             // place.
-            val ad = AdsLoader.takeCachedAd(placement, true)
+            val ad = AdsLoader.getCachedAd(placement, true)
             if (ad != null) {
                 // a() is called on the ad being replaced. onDestroy does the same for the last
                 // one.
@@ -54,7 +54,7 @@ abstract class BaseNativeActivity<Q : a_2> : BaseToolActivity<Q>() {
                 val layoutId = if (placement.ordinal != 1 && placement.ordinal != 5) R.layout.ad_2 else R.layout.ad_1
                 // Inflated without a parent because it is attached to the container below.
                 val adView = layoutInflater.inflate(layoutId, null) as NativeAdView
-                nativeAd = ad.ads as b_2
+                nativeAd = ad.ads as NativeAdWrapper
                 // Each asset view is optional in the layout. A missing view or a null asset is
                 // skipped rather than failing.
                 adView.findViewById<MediaView>(R.id.ads_media)?.let { mediaView ->

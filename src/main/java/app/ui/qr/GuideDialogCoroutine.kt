@@ -14,7 +14,7 @@ import app.landenor.LandeNorLogger
 import app.landenor.MultiClickListener
 import app.landenor.UserPrefs
 import app.landenor.VpnState
-import q1.a_2
+import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 
 /**
@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
  * connection already exists.
  */
 class GuideDialogCoroutine(
-    private val activity: BaseToolActivity<out a_2>,
+    private val activity: BaseToolActivity<out ViewBinding>,
 ) {
 
     suspend fun run() {

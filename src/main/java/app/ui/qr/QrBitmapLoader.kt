@@ -10,7 +10,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
-import d6.wk
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Hashtable
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ class QrBitmapLoader(
                 }
                 scaleBitmap = Bitmap.createBitmap(decodeResource, 0, 0, decodeResource.width, decodeResource.height, matrix, true)
             }
-            val bitMatrix = wk(5).b(text, BarcodeFormat.QR_CODE, size, size, Hashtable<EncodeHintType, Any?>().apply {
+            val bitMatrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, Hashtable<EncodeHintType, Any?>().apply {
                 put(EncodeHintType.CHARACTER_SET, "utf-8")
                 // The highest error correction lets the code still scan with the icon covering its
                 // centre.

@@ -10,27 +10,36 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.AdmobShow;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.fast.unlimited.easy.tool.QrApplication;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.landenor.LandeNorEvent;
 import app.landenor.VpnState;
 
 import databinding.ActivityMainBinding;
 
-import functions.Func0;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import lang.NoValue;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
 
 import app.ui.qr.BaseNativeActivity;
+import app.ui.qr.GuideDialogCoroutine;
 import app.ui.qr.MainClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen with four entry buttons and an ad container. Placement and container are supplied,
@@ -40,30 +49,30 @@ public final class MainActivity extends BaseNativeActivity {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public LayoutBinding inflateBinding() {
+    public ViewBinding inflateBinding() {
         // Inflated with no parent. The root is cast to ConstraintLayout below, so the layout's
         // root must stay that type.
         View view = getLayoutInflater().inflate(com.fast.unlimited.easy.tool.R.layout.activity_main, null, false);
         // id is updated before each lookup, so the exception below names the first required view
         // that is missing.
         int id = com.fast.unlimited.easy.tool.R.id.connect;
-        AppCompatTextView connect = (AppCompatTextView) ViewBinder.findChildViewById(view,
+        AppCompatTextView connect = (AppCompatTextView) ViewBindings.findChildViewById(view,
                 com.fast.unlimited.easy.tool.R.id.connect);
         if (connect != null) {
             id = com.fast.unlimited.easy.tool.R.id.create;
-            AppCompatTextView create = (AppCompatTextView) ViewBinder.findChildViewById(view,
+            AppCompatTextView create = (AppCompatTextView) ViewBindings.findChildViewById(view,
                     com.fast.unlimited.easy.tool.R.id.create);
             if (create != null) {
                 id = com.fast.unlimited.easy.tool.R.id.layout_content;
-                FrameLayout layoutContent = (FrameLayout) ViewBinder.findChildViewById(view,
+                FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view,
                         com.fast.unlimited.easy.tool.R.id.layout_content);
                 if (layoutContent != null) {
                     id = com.fast.unlimited.easy.tool.R.id.scan;
-                    AppCompatTextView scan = (AppCompatTextView) ViewBinder.findChildViewById(view,
+                    AppCompatTextView scan = (AppCompatTextView) ViewBindings.findChildViewById(view,
                             com.fast.unlimited.easy.tool.R.id.scan);
                     if (scan != null) {
                         id = com.fast.unlimited.easy.tool.R.id.set;
-                        AppCompatImageView set = (AppCompatImageView) ViewBinder.findChildViewById(view,
+                        AppCompatImageView set = (AppCompatImageView) ViewBindings.findChildViewById(view,
                                 com.fast.unlimited.easy.tool.R.id.set);
                         if (set != null) {
                             return new ActivityMainBinding((ConstraintLayout) view, connect, create, layoutContent,
@@ -106,7 +115,7 @@ public final class MainActivity extends BaseNativeActivity {
 
     // Shows the interstitial first; 0 then opens the scanner, any other value the creator.
     public final void launchFeature(final int entranceIndex) {
-        new AdmobShow(this, LandeNorEvent.FAST_QR_I_2FUN).show(new Func0() {
+        new AdmobShow(this, LandeNorEvent.FAST_QR_I_2FUN).show(new Function0() {
             @Override
             public Object invoke() {
                 // paused is checked when the ad callback runs, not when the method is called. This
@@ -116,20 +125,37 @@ public final class MainActivity extends BaseNativeActivity {
                             ? new Intent(MainActivity.this, ScanActivity.class)
                             : new Intent(MainActivity.this, CreateActivity.class));
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Checks.checkParam(permissions, "permissions");
-        Checks.checkParam(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 0 is PERMISSION_GRANTED. The camera permission is re-checked directly rather than read
         // from grantResults, so any request code opens the scanner once the camera is granted.
-        if (PermissionCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
             launchFeature(DEFAULT_INDEX);
+        }
+    }
+
+    /**
+     * While the guide flag is set, each resume runs the guide dialog job.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (QrApplication.analyticsEnabled) {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new Function2() {
+                        @Override
+                        public Object invoke(Object scope, Object completion) {
+                            return new GuideDialogCoroutine(MainActivity.this).run((Continuation) completion);
+                        }
+                    });
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.ads.AdsLoader;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ActivityCallback;
 
@@ -19,33 +19,35 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.landenor.SessionUploadCoroutine;
 import app.landenor.UserPrefs;
 
-import coroutines.AppScope;
+import kotlinx.coroutines.GlobalScope;
 
 import databinding.ActivityOpenBinding;
 
-import functions.Func1;
+import kotlin.jvm.functions.Function1;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lang.LazyValue;
-import lang.NoValue;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
-import scopes.ScopeProvider;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ui.qr.BaseToolActivity;
 
-import tasks.Launcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.model.FlagViewModel;
 import app.ui.model.OpenLoadTask;
 import app.ui.model.ProgressListenerAdapter;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Splash screen. It ignores back, animates progress from 0 to 100, and starts session upload, ad
@@ -57,13 +59,13 @@ public final class OpenActivity extends BaseToolActivity {
      * Resolved on first getValue using this activity's store and default factory, so it must not
      * be read before the activity is attached.
      */
-    public final LazyValue viewModel = new ViewModelLazy<>(ClassRefs.classOf(FlagViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(FlagViewModel.class),
             new OpenViewModelStoreProvider(this), new OpenFactoryProvider(this));
 
     @Override
-    public LayoutBinding inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(com.fast.unlimited.easy.tool.R.layout.activity_open, null, false);
-        LinearProgressIndicator linearProgress = (LinearProgressIndicator) ViewBinder.findChildViewById(view,
+        LinearProgressIndicator linearProgress = (LinearProgressIndicator) ViewBindings.findChildViewById(view,
                 com.fast.unlimited.easy.tool.R.id.linear_progress);
         if (linearProgress == null) {
             String resourceName = view.getResources().getResourceName(
@@ -83,26 +85,26 @@ public final class OpenActivity extends BaseToolActivity {
     @Override
     public void initViews() {
         FlagViewModel model = (FlagViewModel) viewModel.getValue();
-        Func1 onProgress = new Func1() {
+        Function1 onProgress = new Function1() {
             @Override
             public Object invoke(Object o) {
                 int pct = ((Number) o).intValue();
                 ((ActivityOpenBinding) getBinding()).linearProgress.setProgress(pct);
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         };
 
         // Both flags are set before the upload and preload work starts.
         QrApplication.splashStarted = true;
         QrApplication.splashLoading = true;
-        Launcher.launch(AppScope.INSTANCE, null, 0, new SessionUploadCoroutine(null), 3, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionUploadCoroutine(null));
 
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         UserPrefs prefs = UserPrefs.INSTANCE;
         // A missing key reads as "", so the first ever launch always resets the counters.
-        String saved = UserPrefs.preferences.getString("recordTime", "");
+        String saved = UserPrefs.prefs.getString("recordTime", "");
         // Daily counters start over on the first launch of a new day.
-        if (!Checks.areEqual(saved != null ? saved : "", today)) {
+        if (!Intrinsics.areEqual(saved != null ? saved : "", today)) {
             SharedPreferences.Editor editor = UserPrefs.editor;
             editor.putString("recordTime", today);
             // commit writes synchronously, so the new date is stored before the counters are
@@ -112,7 +114,7 @@ public final class OpenActivity extends BaseToolActivity {
             prefs.setRecordClick(0);
         }
 
-        AdsLoader.INSTANCE.preloadAll();
+        AdsLoader.INSTANCE.cacheAds();
 
         // 100 steps over 10000 ms is roughly one percent every 100 ms.
         ValueAnimator anim = ValueAnimator.ofInt(0, 100);
@@ -120,7 +122,7 @@ public final class OpenActivity extends BaseToolActivity {
         anim.addUpdateListener(new ProgressListenerAdapter(onProgress));
         anim.start();
 
-        Launcher.launch(ScopeProvider.scopeOf(model), null, 0, new OpenLoadTask(model, null), 3, null);
-        ((FlagViewModel) viewModel.getValue()).boolState.d(this, new ActivityCallback(this));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenLoadTask(model, null));
+        ((FlagViewModel) viewModel.getValue()).boolState.observe(this, new ActivityCallback(this));
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.landenor.LandeNorEvent;
 
@@ -19,7 +19,7 @@ import databinding.ActivityResultBinding;
 import app.ui.qr.BaseNativeActivity;
 import app.ui.qr.ResultClickListener;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows scanned text taken from the "content" extra. The native ad in layout_content is enabled
@@ -29,41 +29,41 @@ public final class ResultActivity extends BaseNativeActivity {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public LayoutBinding inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(com.fast.unlimited.easy.tool.R.layout.activity_result, null, false);
         // id tracks the view about to be looked up, so the exception names the first missing one.
         // The required order is back, copy, layout_content, layout_tools, layout_txt_content,
         // search, share, tv_content.
         int id = com.fast.unlimited.easy.tool.R.id.back;
-        AppCompatImageView back = (AppCompatImageView) ViewBinder.findChildViewById(view,
+        AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view,
                 com.fast.unlimited.easy.tool.R.id.back);
         if (back != null) {
             id = com.fast.unlimited.easy.tool.R.id.copy;
-            LinearLayout copy = (LinearLayout) ViewBinder.findChildViewById(view,
+            LinearLayout copy = (LinearLayout) ViewBindings.findChildViewById(view,
                     com.fast.unlimited.easy.tool.R.id.copy);
             if (copy != null) {
                 id = com.fast.unlimited.easy.tool.R.id.layout_content;
-                FrameLayout layoutContent = (FrameLayout) ViewBinder.findChildViewById(view,
+                FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view,
                         com.fast.unlimited.easy.tool.R.id.layout_content);
                 if (layoutContent != null) {
                     id = com.fast.unlimited.easy.tool.R.id.layout_tools;
-                    LinearLayout layoutTools = (LinearLayout) ViewBinder.findChildViewById(view,
+                    LinearLayout layoutTools = (LinearLayout) ViewBindings.findChildViewById(view,
                             com.fast.unlimited.easy.tool.R.id.layout_tools);
                     if (layoutTools != null) {
                         id = com.fast.unlimited.easy.tool.R.id.layout_txt_content;
-                        LinearLayout layoutTxtContent = (LinearLayout) ViewBinder.findChildViewById(view,
+                        LinearLayout layoutTxtContent = (LinearLayout) ViewBindings.findChildViewById(view,
                                 com.fast.unlimited.easy.tool.R.id.layout_txt_content);
                         if (layoutTxtContent != null) {
                             id = com.fast.unlimited.easy.tool.R.id.search;
-                            LinearLayout search = (LinearLayout) ViewBinder.findChildViewById(view,
+                            LinearLayout search = (LinearLayout) ViewBindings.findChildViewById(view,
                                     com.fast.unlimited.easy.tool.R.id.search);
                             if (search != null) {
                                 id = com.fast.unlimited.easy.tool.R.id.share;
-                                LinearLayout share = (LinearLayout) ViewBinder.findChildViewById(view,
+                                LinearLayout share = (LinearLayout) ViewBindings.findChildViewById(view,
                                         com.fast.unlimited.easy.tool.R.id.share);
                                 if (share != null) {
                                     id = com.fast.unlimited.easy.tool.R.id.tv_content;
-                                    AppCompatTextView tvContent = (AppCompatTextView) ViewBinder.findChildViewById(
+                                    AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(
                                             view, com.fast.unlimited.easy.tool.R.id.tv_content);
                                     if (tvContent != null) {
                                         return new ActivityResultBinding((ConstraintLayout) view, back, copy,

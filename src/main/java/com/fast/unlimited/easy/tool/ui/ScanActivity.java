@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelLazy;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import callbacks.ActivityCallback;
 
@@ -24,18 +24,18 @@ import app.landenor.PickImageContract;
 
 import databinding.ActivityScanBinding;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import runtime.ClassRefs;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.qr.BaseToolActivity;
 import app.ui.qr.ScanClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.model.ScannerViewModel;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Camera scan screen. A capture fragment fills fl_my_container, and its callback routes both
@@ -48,7 +48,7 @@ public final class ScanActivity extends BaseToolActivity {
      * Drives the flash icon. It is reset to false whenever the screen stops.
      */
     public boolean flashOn;
-    public final LazyValue viewModel = new ViewModelLazy<>(ClassRefs.classOf(ScannerViewModel.class),
+    public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(ScannerViewModel.class),
             new ScanViewModelStoreProvider(this), new ScanFactoryProvider(this));
     /**
      * Registered as a field initializer because activity-result launchers must be registered
@@ -70,26 +70,26 @@ public final class ScanActivity extends BaseToolActivity {
 
         @Override
         public void b(Bitmap mBitmap, String result) {
-            Checks.checkParam(mBitmap, "mBitmap");
-            Checks.checkParam(result, "result");
+            Intrinsics.checkNotNullParameter(mBitmap, "mBitmap");
+            Intrinsics.checkNotNullParameter(result, "result");
             onScanResult(result);
         }
     };
 
     @Override
-    public LayoutBinding inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_scan, null, false);
         int id = R.id.back;
-        AppCompatImageView back = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.back);
+        AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back);
         if (back != null) {
             id = R.id.fl_my_container;
-            FrameLayout flMyContainer = (FrameLayout) ViewBinder.findChildViewById(view, R.id.fl_my_container);
+            FrameLayout flMyContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_my_container);
             if (flMyContainer != null) {
                 id = R.id.flash;
-                AppCompatImageView flash = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.flash);
+                AppCompatImageView flash = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.flash);
                 if (flash != null) {
                     id = R.id.img;
-                    AppCompatImageView img = (AppCompatImageView) ViewBinder.findChildViewById(view, R.id.img);
+                    AppCompatImageView img = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img);
                     if (img != null) {
                         return new ActivityScanBinding((LinearLayout) view, back, flMyContainer, flash, img);
                     }
@@ -111,11 +111,11 @@ public final class ScanActivity extends BaseToolActivity {
         com.uuzuche.lib_zxing.activity.a_2 captureFragment = new com.uuzuche.lib_zxing.activity.a_2();
         Bundle args = new Bundle();
         args.putInt("layout_id", R.layout.zi_scan);
-        captureFragment.f0(args);
+        captureFragment.setArguments(args);
         captureFragment.s0 = scanCallback;
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(getSupportFragmentManager());
-        transaction.d(R.id.fl_my_container, captureFragment);
-        transaction.f();
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fl_my_container, captureFragment);
+        transaction.commit();
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.fast.unlimited.easy.tool.ui;
 
 import androidx.activity.ComponentActivity;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies ScanActivity's default ViewModel factory when its lazy view model is first resolved.
  */
-public final class ScanFactoryProvider extends FunctionBase implements Func0 {
+public final class ScanFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ScanFactoryProvider(ComponentActivity activity) {

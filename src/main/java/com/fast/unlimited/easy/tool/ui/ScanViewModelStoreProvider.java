@@ -3,17 +3,17 @@ package com.fast.unlimited.easy.tool.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's ViewModelStore for ScanActivity's lazy view model. The store is
  * null-checked before it is returned.
  */
-public final class ScanViewModelStoreProvider extends FunctionBase implements Func0 {
+public final class ScanViewModelStoreProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ScanViewModelStoreProvider(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class ScanViewModelStoreProvider extends FunctionBase implements Fu
     @Override
     public Object invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        Checks.checkValue(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 }

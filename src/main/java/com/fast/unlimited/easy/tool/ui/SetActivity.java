@@ -6,22 +6,22 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ActivitySetBinding;
 
-import functions.Func0;
+import kotlin.jvm.functions.Function0;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import lazyinit.Lazies;
+import kotlin.LazyKt;
 
 import app.ui.qr.BaseToolActivity;
 import app.ui.qr.SetClickListener;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import views.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen with five buttons. Listener indexes are back 0, us 1, web 2, update 3, share 4.
@@ -33,36 +33,36 @@ public final class SetActivity extends BaseToolActivity {
      * Built lazily because getPackageName needs the attached context, which is not available while
      * fields initialise. The package name is appended after "id=".
      */
-    public final LazyValue storeLink = Lazies.of(new Func0() {
+    public final Lazy storeLink = LazyKt.lazy(new Function0() {
         @Override
         public Object invoke() {
-            return Checks.concat("https://play.google.com/store/apps/details?id=", getPackageName());
+            return Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", getPackageName());
         }
     });
 
     @Override
-    public LayoutBinding inflateBinding() {
+    public ViewBinding inflateBinding() {
         View view = getLayoutInflater().inflate(com.fast.unlimited.easy.tool.R.layout.activity_set, null, false);
         // id is updated before each lookup, so the exception names the first missing view among
         // back, share, update, us and web.
         int id = com.fast.unlimited.easy.tool.R.id.back;
-        AppCompatImageView back = (AppCompatImageView) ViewBinder.findChildViewById(view,
+        AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view,
                 com.fast.unlimited.easy.tool.R.id.back);
         if (back != null) {
             id = com.fast.unlimited.easy.tool.R.id.share;
-            AppCompatTextView share = (AppCompatTextView) ViewBinder.findChildViewById(view,
+            AppCompatTextView share = (AppCompatTextView) ViewBindings.findChildViewById(view,
                     com.fast.unlimited.easy.tool.R.id.share);
             if (share != null) {
                 id = com.fast.unlimited.easy.tool.R.id.update;
-                AppCompatTextView update = (AppCompatTextView) ViewBinder.findChildViewById(view,
+                AppCompatTextView update = (AppCompatTextView) ViewBindings.findChildViewById(view,
                         com.fast.unlimited.easy.tool.R.id.update);
                 if (update != null) {
                     id = com.fast.unlimited.easy.tool.R.id.us;
-                    AppCompatTextView us = (AppCompatTextView) ViewBinder.findChildViewById(view,
+                    AppCompatTextView us = (AppCompatTextView) ViewBindings.findChildViewById(view,
                             com.fast.unlimited.easy.tool.R.id.us);
                     if (us != null) {
                         id = com.fast.unlimited.easy.tool.R.id.web;
-                        AppCompatTextView web = (AppCompatTextView) ViewBinder.findChildViewById(view,
+                        AppCompatTextView web = (AppCompatTextView) ViewBindings.findChildViewById(view,
                                 com.fast.unlimited.easy.tool.R.id.web);
                         if (web != null) {
                             return new ActivitySetBinding((ConstraintLayout) view, back, share, update, us, web);

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that BatchHandler dispatches. */
+public final class Batch {
+}

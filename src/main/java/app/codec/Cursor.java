@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that CursorHandler dispatches. */
+public final class Cursor {
+}

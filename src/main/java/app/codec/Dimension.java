@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that DimensionHandler dispatches. */
+public final class Dimension {
+}

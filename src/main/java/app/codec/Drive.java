@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that DriveHandler dispatches. */
+public final class Drive {
+}

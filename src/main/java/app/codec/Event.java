@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that EventHandler dispatches. */
+public final class Event {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that GadgetHandler dispatches. */
+public final class Gadget {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that HeaderHandler dispatches. */
+public final class Header {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that IndexHandler dispatches. */
+public final class Index {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that JournalHandler dispatches. */
+public final class Journal {
+}

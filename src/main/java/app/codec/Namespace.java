@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that NamespaceHandler dispatches. */
+public final class Namespace {
+}

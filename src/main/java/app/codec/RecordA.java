@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerA dispatches. */
+public final class RecordA {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerB dispatches. */
+public final class RecordB {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerC dispatches. */
+public final class RecordC {
+}

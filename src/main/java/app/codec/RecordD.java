@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerD dispatches. */
+public final class RecordD {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerE dispatches. */
+public final class RecordE {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerF dispatches. */
+public final class RecordF {
+}

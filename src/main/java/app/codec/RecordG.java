@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerH dispatches. */
+public final class RecordG {
+}

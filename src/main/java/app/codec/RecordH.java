@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerG dispatches. */
+public final class RecordH {
+}

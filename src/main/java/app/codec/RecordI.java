@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerK dispatches. */
+public final class RecordI {
+}

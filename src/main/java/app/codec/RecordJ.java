@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerI dispatches. */
+public final class RecordJ {
+}

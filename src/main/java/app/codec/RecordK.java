@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerJ dispatches. */
+public final class RecordK {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerL dispatches. */
+public final class RecordL {
+}

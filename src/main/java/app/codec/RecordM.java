@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ValueHandlerM dispatches. */
+public final class RecordM {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that RouteHandler dispatches. */
+public final class Route {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Source value that ParsedFields reads from RawFields.source. */
+public final class SourceType {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that TicketHandler dispatches. */
+public final class Ticket {
+}

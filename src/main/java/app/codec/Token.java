@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that TokenHandler dispatches. */
+public final class Token {
+}

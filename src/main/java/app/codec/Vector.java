@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that VectorHandler dispatches. */
+public final class Vector {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that WidgetHandler dispatches. */
+public final class Widget {
+}

@@ -1,0 +1,5 @@
+package app.codec;
+
+/** Record that ZoneHandler dispatches. */
+public final class Zone {
+}

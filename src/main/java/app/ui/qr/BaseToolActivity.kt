@@ -1,0 +1,54 @@
+package app.ui.qr
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of every screen: the subclass inflates its binding and wires its views; the base sets the
+ * binding's root as content and keeps the pause and stop state the ad and guide code read.
+ */
+abstract class BaseToolActivity<Q : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: Q
+
+    // True between onPause and onResume.
+    @JvmField
+    var paused = false
+
+    // True between onStop and onStart.
+    var isStopped = false
+
+    var isAdDisabled = false
+
+    abstract fun inflateBinding(): Q
+
+    abstract fun initViews()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflateBinding()
+        setContentView(binding.root)
+        initViews()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isStopped = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isStopped = true
+    }
+}

@@ -1,0 +1,25 @@
+package com.fast.unlimited.easy.tool.ui;
+
+import androidx.activity.ComponentActivity;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies ConnectVpnActivity's default ViewModel factory when its lazy view model is first
+ * resolved.
+ */
+public final class ConnectFactoryProvider extends Lambda implements Function0 {
+    public final ComponentActivity activity;
+
+    public ConnectFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.activity.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,54 @@
+package com.fast.unlimited.easy.tool.ui;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.landenor.MultiClickListener;
+import app.landenor.VpnState;
+import app.model.LinkServerBean;
+import app.ui.qr.BaseToolActivity;
+
+import com.fast.unlimited.easy.tool.R;
+
+import databinding.ActivityConnectResultBinding;
+
+/**
+ * Connect result: whether the VPN is now connected or stopped, and the current server.
+ */
+public final class ConnectResultActivity extends BaseToolActivity {
+
+    @Override
+    public ViewBinding inflateBinding() {
+        View view = getLayoutInflater().inflate(R.layout.activity_connect_result, null, false);
+        int id = R.id.back;
+        AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back);
+        if (back != null) {
+            id = R.id.tv_server;
+            AppCompatTextView tvServer = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_server);
+            if (tvServer != null) {
+                id = R.id.tv_state;
+                AppCompatTextView tvState = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_state);
+                if (tvState != null) {
+                    return new ActivityConnectResultBinding((ConstraintLayout) view, back, tvServer, tvState);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void initViews() {
+        ActivityConnectResultBinding binding = (ActivityConnectResultBinding) getBinding();
+        binding.back.setOnClickListener(new MultiClickListener(this));
+        binding.tvState.setText(VpnState.isConnected() ? R.string.vpn_connected : R.string.vpn_stopped);
+        LinkServerBean server = VpnState.currentServer();
+        binding.tvServer.setText(server.linkName);
+        binding.tvServer.setCompoundDrawablesRelativeWithIntrinsicBounds(VpnState.iconForCountry(server.normalizedLinkName()), 0, 0, 0);
+    }
+}

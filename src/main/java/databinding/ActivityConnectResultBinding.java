@@ -1,0 +1,28 @@
+package databinding;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of activity_connect_result: its root and the views the activity looks up.
+ */
+public final class ActivityConnectResultBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final AppCompatImageView back;
+    public final AppCompatTextView tvServer;
+    public final AppCompatTextView tvState;
+
+    public ActivityConnectResultBinding(ConstraintLayout rootView, AppCompatImageView back, AppCompatTextView tvServer, AppCompatTextView tvState) {
+        this.rootView = rootView;
+        this.back = back;
+        this.tvServer = tvServer;
+        this.tvState = tvState;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

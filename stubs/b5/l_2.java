@@ -1,0 +1,25 @@
+// Stand-in for the mobile ads SDK's background native load task (an ad service; never rebuilt).
+package b5;
+
+import a5.i2_2;
+import android.os.RemoteException;
+import common.AdLog;
+
+public final class l_2 implements Runnable {
+    private final t4.c_2 loader;
+    private final i2_2 request;
+
+    public l_2(t4.c_2 loader, i2_2 request) {
+        this.loader = loader;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        try {
+            loader.c.s1(loader.a.a(loader.b, request));
+        } catch (RemoteException e) {
+            AdLog.error("Failed to load ad.", e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package encoding;
+
+/**
+ * Stand-in for the data-transport encoders' object encoder (also named x8.e_2): writes the fields
+ * of one value into a context.
+ */
+public interface Dispatcher<T> {
+    void dispatch(T value, DispatchContext ctx);
+}
