@@ -48,7 +48,9 @@ public class AppStartTest {
         save(splash, "splash");
 
         Intent next = null;
+        // The ad cache check waits on a background dispatcher in real time, the splash on the looper.
         for (int i = 0; i < 300 && next == null; i++) {
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
