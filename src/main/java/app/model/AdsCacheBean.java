@@ -63,7 +63,7 @@ public final class AdsCacheBean {
         if ((mask & 2) != 0) {
             event = LandeNorEvent.FAST_QR_OPEN;
         } else {
-            event = null;
+            event = adsEnum;
         }
         if ((mask & 4) != 0) {
             // Each defaulted instance gets its own distinct Object as ads.
