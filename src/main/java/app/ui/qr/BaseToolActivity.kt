@@ -6,15 +6,11 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Base of every screen: the subclass inflates its binding and wires its views; the base sets the
- * binding's root as content and keeps the pause and stop state the ad and guide code read.
+ * binding's root as content and keeps the stop state the screens, ad and guide code read.
  */
 abstract class BaseToolActivity<Q : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: Q
-
-    // True between onPause and onResume.
-    @JvmField
-    var paused = false
 
     // True between onStop and onStart.
     var isStopped = false
@@ -35,16 +31,6 @@ abstract class BaseToolActivity<Q : ViewBinding> : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
         isStopped = false
-    }
-
-    override fun onResume() {
-        super.onResume()
-        paused = false
-    }
-
-    override fun onPause() {
-        super.onPause()
-        paused = true
     }
 
     override fun onStop() {

@@ -118,9 +118,9 @@ public final class MainActivity extends BaseNativeActivity {
         new AdmobShow(this, LandeNorEvent.FAST_QR_I_2FUN).show(new Function0() {
             @Override
             public Object invoke() {
-                // paused is checked when the ad callback runs, not when the method is called. This
+                // isStopped is checked when the ad callback runs, not when the method is called. This
                 // avoids starting a screen while this one is not in front.
-                if (!paused) {
+                if (!isStopped()) {
                     startActivity(entranceIndex == 0
                             ? new Intent(MainActivity.this, ScanActivity.class)
                             : new Intent(MainActivity.this, CreateActivity.class));

@@ -44,7 +44,7 @@ public class HomeTest {
     }
 
     @Test
-    public void scanWithoutCameraAsksFirstAndNothingOpensWhileDeniedOrPaused() {
+    public void scanWithoutCameraAsksFirstAndNothingOpensWhileDeniedOrStopped() {
         QrApplication app = reset();
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = c.get();
@@ -52,21 +52,23 @@ public class HomeTest {
         String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
         assertArrayEquals(new String[] {CAMERA}, asked);
         shadowOf(app).getNextStartedActivity(); // the permission dialog
+        c.pause(); // the answer comes before onResume, and no interstitial is cached
         home.onRequestPermissionsResult(1, asked, new int[] {-1});
         tick(3);
         assertNull(next(app));
         shadowOf(app).grantPermissions(CAMERA);
         home.onRequestPermissionsResult(1, asked, new int[] {0});
-        tick(3);
         assertEquals(ScanActivity.class.getName(), next(app));
-        // Paused before the interstitial closes: the creator does not open.
+        c.resume();
+        // Stopped before the interstitial closes: the creator does not open.
         AdsLoader.INSTANCE.cacheAds(LandeNorEvent.FAST_QR_I_2FUN);
         tick(1);
         home.findViewById(R.id.create).performClick();
-        c.pause();
+        c.pause().stop();
         tick(3);
         assertEquals(1, UserPrefs.getRecordShow());
         assertNull(next(app));
+        c.restart(); // back within 3 s: the background cleanup is cancelled
     }
 
     @Test
