@@ -15,6 +15,7 @@ import com.fast.unlimited.easy.tool.ui.ScanActivity;
 import java.io.InputStream;
 
 import app.ads.AdmobShow;
+import app.landenor.ActivityStack;
 import app.landenor.LandeNorEvent;
 import app.ui.model.ScannerViewModel;
 
@@ -23,8 +24,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two screens: the constructor fixes kind. Kind 0 observes the splash's flag:
- * the open ad shows, then the home screen opens and the splash finishes. Kind 1 takes the picture
- * the scanner's picker returns and decodes it.
+ * the open ad shows, then on a cold start the home screen opens, and the splash finishes. Kind 1
+ * takes the picture the scanner's picker returns and decodes it.
  */
 public final class ActivityCallback implements Observer<Boolean>, ActivityResultCallback<Uri> {
 
@@ -47,7 +48,10 @@ public final class ActivityCallback implements Observer<Boolean>, ActivityResult
         new AdmobShow(activity, LandeNorEvent.FAST_QR_OPEN).show(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                activity.startActivity(new Intent(activity, MainActivity.class));
+                // On a return from the background the kept screens lie under the splash.
+                if (ActivityStack.activityStack.size() <= 1) {
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                }
                 activity.finish();
                 return Unit.INSTANCE;
             }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import app.landenor.ActivityStack;
 import com.fast.unlimited.easy.tool.ui.MainActivity;
 
 import java.io.File;
@@ -40,6 +41,7 @@ public class AppStartTest {
         QrApplication app = QrApplication.getApplication();
         // A device always has an android id; Robolectric's settings start without one.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2d3e4a5b6c7d");
+        ActivityStack.activityStack.clear(); // a new process: no screen alive yet
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         Activity splash = (Activity) Robolectric.buildActivity(

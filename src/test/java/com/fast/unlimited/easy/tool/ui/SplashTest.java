@@ -168,9 +168,18 @@ public class SplashTest {
         assertTrue(set.get().isFinishing());
         assertFalse(home.get().isFinishing() || vpn.get().isFinishing());
         home.restart();
-        assertEquals(OpenActivity.class.getName(), next(app));
+        Intent splash = shadowOf(app).getNextStartedActivity();
+        assertEquals(OpenActivity.class.getName(), splash.getComponent().getClassName());
         home.stop().restart();
         assertNull(next(app));
+        // The splash shows its open ad and hands back to the kept home screen, which shows the guide.
+        VpnState.priority = 1;
+        OpenActivity open = Robolectric.buildActivity(OpenActivity.class, splash).setup().get();
+        until(open::isFinishing);
+        assertNull(next(app));
+        home.resume();
+        tick(3);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test
