@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.FrameLayout;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,12 +15,14 @@ public final class ActivityConnectResultBinding implements ViewBinding {
     public final AppCompatImageView back;
     public final AppCompatTextView tvServer;
     public final AppCompatTextView tvState;
+    public final FrameLayout layoutContent;
 
-    public ActivityConnectResultBinding(ConstraintLayout rootView, AppCompatImageView back, AppCompatTextView tvServer, AppCompatTextView tvState) {
+    public ActivityConnectResultBinding(ConstraintLayout rootView, AppCompatImageView back, AppCompatTextView tvServer, AppCompatTextView tvState, FrameLayout layoutContent) {
         this.rootView = rootView;
         this.back = back;
         this.tvServer = tvServer;
         this.tvState = tvState;
+        this.layoutContent = layoutContent;
     }
 
     @Override

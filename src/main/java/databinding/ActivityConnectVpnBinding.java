@@ -1,5 +1,7 @@
 package databinding;
 
+import android.widget.FrameLayout;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,13 +16,15 @@ public final class ActivityConnectVpnBinding implements ViewBinding {
     public final AppCompatTextView tvConnect;
     public final AppCompatTextView tvServer;
     public final AppCompatTextView tvTime;
+    public final FrameLayout layoutContent;
 
-    public ActivityConnectVpnBinding(ConstraintLayout rootView, AppCompatImageView back, AppCompatTextView tvConnect, AppCompatTextView tvServer, AppCompatTextView tvTime) {
+    public ActivityConnectVpnBinding(ConstraintLayout rootView, AppCompatImageView back, AppCompatTextView tvConnect, AppCompatTextView tvServer, AppCompatTextView tvTime, FrameLayout layoutContent) {
         this.rootView = rootView;
         this.back = back;
         this.tvConnect = tvConnect;
         this.tvServer = tvServer;
         this.tvTime = tvTime;
+        this.layoutContent = layoutContent;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fast.unlimited.easy.tool.ui;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -8,19 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.landenor.LandeNorEvent;
 import app.landenor.MultiClickListener;
 import app.landenor.VpnState;
 import app.model.LinkServerBean;
-import app.ui.qr.BaseToolActivity;
+import app.ui.qr.BaseNativeActivity;
 
 import com.fast.unlimited.easy.tool.R;
 
 import databinding.ActivityConnectResultBinding;
 
 /**
- * Connect result: whether the VPN is now connected or stopped, and the current server.
+ * Connect result: whether the VPN is now connected or stopped, and the current server, with the
+ * result placement's native ad in layout_content.
  */
-public final class ConnectResultActivity extends BaseToolActivity {
+public final class ConnectResultActivity extends BaseNativeActivity {
 
     @Override
     public ViewBinding inflateBinding() {
@@ -34,7 +37,11 @@ public final class ConnectResultActivity extends BaseToolActivity {
                 id = R.id.tv_state;
                 AppCompatTextView tvState = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_state);
                 if (tvState != null) {
-                    return new ActivityConnectResultBinding((ConstraintLayout) view, back, tvServer, tvState);
+                    id = R.id.layout_content;
+                    FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_content);
+                    if (layoutContent != null) {
+                        return new ActivityConnectResultBinding((ConstraintLayout) view, back, tvServer, tvState, layoutContent);
+                    }
                 }
             }
         }
@@ -50,5 +57,20 @@ public final class ConnectResultActivity extends BaseToolActivity {
         LinkServerBean server = VpnState.currentServer();
         binding.tvServer.setText(server.linkName);
         binding.tvServer.setCompoundDrawablesRelativeWithIntrinsicBounds(VpnState.iconForCountry(server.normalizedLinkName()), 0, 0, 0);
+    }
+
+    @Override
+    public LandeNorEvent getAdPlacement() {
+        return LandeNorEvent.FAST_QR_V_RESULT;
+    }
+
+    @Override
+    public FrameLayout getAdContainer() {
+        return ((ActivityConnectResultBinding) getBinding()).layoutContent;
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
     }
 }

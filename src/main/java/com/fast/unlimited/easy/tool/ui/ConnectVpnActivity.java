@@ -3,6 +3,7 @@ package com.fast.unlimited.easy.tool.ui;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -12,13 +13,16 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ads.AdmobShow;
+import app.ads.AdsLoader;
 import app.landenor.ConnectClickListener;
 import app.landenor.FinishActivityClickListener;
+import app.landenor.LandeNorEvent;
 import app.landenor.LinkStatus;
 import app.landenor.VpnState;
 import app.model.LinkServerBean;
 import app.ui.model.StatusViewModel;
-import app.ui.qr.BaseToolActivity;
+import app.ui.qr.BaseNativeActivity;
 
 import com.fast.unlimited.easy.tool.R;
 import com.github.shadowsocks.database.e_2;
@@ -28,13 +32,16 @@ import core.ServiceHub;
 import databinding.ActivityConnectVpnBinding;
 
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * VPN connect screen. The button follows the view model's link state, the timer its speedText and
- * the server row its storageInfo. Listener indexes are back 0, connect 1, server row 2.
+ * the server row its storageInfo. Listener indexes are back 0, connect 1, server row 2. The VPN home
+ * placement's native ad shows in layout_content.
  */
-public final class ConnectVpnActivity extends BaseToolActivity {
+public final class ConnectVpnActivity extends BaseNativeActivity {
     public static final int DEFAULT_INDEX = 0;
     public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatusViewModel.class),
             new ConnectViewModelStoreProvider(this), new ConnectFactoryProvider(this));
@@ -54,7 +61,11 @@ public final class ConnectVpnActivity extends BaseToolActivity {
                     id = R.id.tv_time;
                     AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                     if (tvTime != null) {
-                        return new ActivityConnectVpnBinding((ConstraintLayout) view, back, tvConnect, tvServer, tvTime);
+                        id = R.id.layout_content;
+                        FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_content);
+                        if (layoutContent != null) {
+                            return new ActivityConnectVpnBinding((ConstraintLayout) view, back, tvConnect, tvServer, tvTime, layoutContent);
+                        }
                     }
                 }
             }
@@ -67,6 +78,8 @@ public final class ConnectVpnActivity extends BaseToolActivity {
     public void initViews() {
         final ActivityConnectVpnBinding binding = (ActivityConnectVpnBinding) getBinding();
         StatusViewModel model = (StatusViewModel) viewModel.getValue();
+        // Loaded here for the way out: AdmobShow does not reload it after its show.
+        AdsLoader.INSTANCE.cacheAds(LandeNorEvent.FAST_QR_V_BACK);
         binding.back.setOnClickListener(new ConnectClickListener(this, DEFAULT_INDEX));
         binding.tvConnect.setOnClickListener(new ConnectClickListener(this, 1));
         binding.tvServer.setOnClickListener(new ConnectClickListener(this, 2));
@@ -108,6 +121,50 @@ public final class ConnectVpnActivity extends BaseToolActivity {
         ((StatusViewModel) viewModel.getValue()).storageInfo.setValue(VpnState.currentServer());
     }
 
+    @Override
+    public LandeNorEvent getAdPlacement() {
+        return LandeNorEvent.FAST_QR_V_HOME;
+    }
+
+    @Override
+    public FrameLayout getAdContainer() {
+        return ((ActivityConnectVpnBinding) getBinding()).layoutContent;
+    }
+
+    @Override
+    public boolean isAdEnabled() {
+        return true;
+    }
+
+    /**
+     * The back control and the system back show the way-out interstitial, then close the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        new AdmobShow(this, LandeNorEvent.FAST_QR_V_BACK).show(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                finish();
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * Shows the interstitial, then opens the result screen while this one is still in front.
+     */
+    private void showResult() {
+        new AdmobShow(this, LandeNorEvent.FAST_QR_V_IN).show(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                if (!isStopped()) {
+                    startActivity(new Intent(ConnectVpnActivity.this, ConnectResultActivity.class));
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
     /**
      * Connects to the current server, then opens the result screen.
      */
@@ -119,7 +176,7 @@ public final class ConnectVpnActivity extends BaseToolActivity {
         // The ad uploads read the connected server's host from here.
         VpnState.pendingName = server.linkHost;
         model.onLinkStateChanged(LinkStatus.LINK_SUCCESS);
-        startActivity(new Intent(this, ConnectResultActivity.class));
+        showResult();
     }
 
     /**
@@ -130,6 +187,6 @@ public final class ConnectVpnActivity extends BaseToolActivity {
         model.onLinkStateChanged(LinkStatus.LINK_F_LOADING);
         VpnState.connectionState = ServiceHub.instance.stop();
         model.onLinkStateChanged(LinkStatus.LINK_FAILED);
-        startActivity(new Intent(this, ConnectResultActivity.class));
+        showResult();
     }
 }

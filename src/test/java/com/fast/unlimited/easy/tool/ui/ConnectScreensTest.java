@@ -10,10 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.TextView;
 
+import app.ads.AdsLoader;
 import app.landenor.LinkStatus;
+import app.landenor.UserPrefs;
 import app.landenor.VpnState;
 import app.model.LinkServerBean;
 import app.ui.model.StatusViewModel;
@@ -46,14 +47,10 @@ public class ConnectScreensTest {
 
     @Before
     public void setUp() {
-        Settings.Secure.putString(QrApplication.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f1c2d3e4a5b6c7d");
+        SplashTest.reset();
         ServiceHub.instance.stop();
-        VpnState.connectionState = a_2.Stopped;
         VpnState.serverIndex = 0;
         VpnState.pendingName = "";
-        VpnState.group = "A";
-        VpnState.priority = 2;
-        QrApplication.analyticsEnabled = false;
     }
 
     @Test
@@ -104,6 +101,25 @@ public class ConnectScreensTest {
                 LinkStatus.LINK_FAILED), states.subList(1, 5));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("00:00:00", b.tvTime.getText().toString());
+    }
+
+    @Test
+    public void afterTheSplashPreloadVpnScreensShowNativeAdsAndInterstitials() throws Exception {
+        AdsLoader.INSTANCE.cacheAds();
+        ConnectVpnActivity screen = Robolectric.buildActivity(ConnectVpnActivity.class).setup().get();
+        SplashTest.until(() -> screen.getAdContainer().findViewById(R.id.ads_media) != null);
+        int shows = UserPrefs.getRecordShow();
+        screen.findViewById(R.id.tv_connect).performClick();
+        assertEquals(shows + 1, UserPrefs.getRecordShow());
+        assertNull(nextStarted());
+        SplashTest.tick(3);
+        ConnectResultActivity result = start(ConnectResultActivity.class, screen);
+        SplashTest.until(() -> result.getAdContainer().getChildCount() == 1);
+        screen.findViewById(R.id.back).performClick();
+        assertEquals(shows + 3, UserPrefs.getRecordShow());
+        assertFalse(screen.isFinishing());
+        SplashTest.tick(3);
+        assertTrue(screen.isFinishing());
     }
 
     @Test
