@@ -4,9 +4,6 @@ package l6;
 public final class s1_2 {
     public static final s1_2 s = new s1_2(new byte[0]);
 
-    private final byte[] bytes;
-
     public s1_2(byte[] bytes) {
-        this.bytes = bytes.clone();
     }
 }

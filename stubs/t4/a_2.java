@@ -1,13 +1,10 @@
-// Stand-in for the mobile ads SDK's ad error (an ad service; never rebuilt): a code and its
-// message, t.
+// Stand-in for the mobile ads SDK's ad error (an ad service; never rebuilt): its message, t.
 package t4;
 
 public class a_2 {
-    public final int code;
     public final String t;
 
     public a_2(int code, String t) {
-        this.code = code;
         this.t = t;
     }
 }

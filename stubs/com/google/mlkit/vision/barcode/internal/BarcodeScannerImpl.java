@@ -14,16 +14,12 @@ import java.util.function.Consumer;
 public class BarcodeScannerImpl implements x9.a_2 {
     public static final x9.b_2 x = new x9.b_2(0);
 
-    public final x9.b_2 options;
     public final ba.f_2 detector;
     public final Executor executor;
-    public final k6.nc_2 logger;
 
     public BarcodeScannerImpl(x9.b_2 options, ba.f_2 detector, Executor executor, k6.nc_2 logger) {
-        this.options = options;
         this.detector = detector;
         this.executor = executor;
-        this.logger = logger;
     }
 
     @Override
