@@ -25,7 +25,7 @@ public final class SingleEntryList extends ReadOnlyCollection {
 
     @Override
     public final int copyInto(Object[] dst, int offset) {
-        return this.values.copyInto(dst, 0);
+        return this.values.copyInto(dst, offset);
     }
 
     @Override

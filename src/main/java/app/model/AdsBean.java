@@ -67,6 +67,6 @@ public final class AdsBean {
 
     // Defaults constructor: a set bit n in mask selects the default for argument n.
     public AdsBean(String landenor_id, String landenor_source, String landenor_type, int landenor_priority, int mask) {
-        this((mask & 1) != 0 ? "" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? 0 : landenor_priority);
+        this((mask & 1) != 0 ? "" : landenor_id, (mask & 2) != 0 ? "" : landenor_source, (mask & 4) != 0 ? "" : landenor_type, (mask & 8) != 0 ? 0 : landenor_priority);
     }
 }

@@ -92,6 +92,6 @@ public final class LinkServerBean {
 
     // Defaults constructor: a set bit n in mask selects the default for argument n.
     public LinkServerBean(String linkName, String linkCity, int linkPort, String linkHost, String linkPassword, String linkMethod, int mask) {
-        this((mask & 1) != 0 ? "Faster server" : null, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? 0 : linkPort, (mask & 8) != 0 ? "" : null, (mask & 16) != 0 ? "" : null, (mask & 32) != 0 ? "" : null);
+        this((mask & 1) != 0 ? "Faster server" : linkName, (mask & 2) != 0 ? "" : linkCity, (mask & 4) != 0 ? 0 : linkPort, (mask & 8) != 0 ? "" : linkHost, (mask & 16) != 0 ? "" : linkPassword, (mask & 32) != 0 ? "" : linkMethod);
     }
 }

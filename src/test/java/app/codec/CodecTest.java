@@ -34,6 +34,9 @@ public class CodecTest {
         assertTrue(keys.contains("k0"));
         assertFalse(keys.contains("v0"));
         assertArrayEquals(new Object[] {"k0"}, keys.toArray());
+        Object[] dst = new Object[4];
+        assertEquals(3, keys.copyInto(dst, 2));
+        assertArrayEquals(new Object[] {null, null, "k0", null}, dst);
     }
 
     @Test

@@ -61,6 +61,11 @@ public class ModelsTest {
         assertNotEquals(new LinkServerBean("United States", "LA", 8388, "h", "p", "x"), server);
         assertEquals("unitedstates", server.normalizedLinkName());
         assertEquals("fasterserver", new LinkServerBean().normalizedLinkName());
+        // A partial mask defaults only its own arguments.
+        assertEquals("AdsBean(landenor_id=ca-app-pub-9/9, landenor_source=admob, landenor_type=native, landenor_priority=0)",
+                new AdsBean("ca-app-pub-9/9", "admob", "native", 7, 8).toString());
+        assertEquals(new LinkServerBean("Faster server", "Tokyo", 8388, "127.0.0.9", "pw", "chacha20"),
+                new LinkServerBean(null, "Tokyo", 8388, "127.0.0.9", "pw", "chacha20", 1));
     }
 
     @Test
