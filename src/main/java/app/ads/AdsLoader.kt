@@ -98,7 +98,8 @@ object AdsLoader{
     }
 
     fun adCacheCheck( adsEnum: LandeNorEvent, waitTime:Long, callBack:()->Unit){
-        GlobalScope.launch {
+        // Polls on the main thread, where the load callbacks also change cacheAds.
+        GlobalScope.launch(Dispatchers.Main) {
             launch(Dispatchers.Main) {
                 AdsLoader.cacheAds(adsEnum)
             }

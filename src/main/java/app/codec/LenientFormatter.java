@@ -13,6 +13,10 @@ public final class LenientFormatter {
      * For example, ("%s and %s", 1, 2, 3) gives "1 and 2 [3]".
      */
     public static String lenientFormat(@CheckForNull String template, @CheckForNull Object... args) {
+        template = String.valueOf(template); // null -> "null"
+        if (args == null) {
+            args = new Object[] {"(Object[])null"};
+        }
         // Convert each argument to a string; a failing toString() is replaced by a description
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];

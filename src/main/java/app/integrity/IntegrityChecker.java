@@ -25,8 +25,8 @@ public final class IntegrityChecker {
             b3.a_2.a(error, this);
             return false;
         }
-        // Stays null when the prediction could not be made
-        String detectedResponse = null;
+        // Stays "none" when the prediction could not be made
+        String detectedResponse = "none";
         if (!crashing) {
             try {
                 // One row of 30 zero floats goes with the single text.

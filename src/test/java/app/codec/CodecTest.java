@@ -13,6 +13,8 @@ public class CodecTest {
     public void lenientFormat() {
         assertEquals("1 and 2 [3, null]", LenientFormatter.lenientFormat("%s and %s", 1, 2, 3, null));
         assertEquals("a, %s", LenientFormatter.lenientFormat("%s, %s", "a"));
+        assertEquals("null [1]", LenientFormatter.lenientFormat(null, 1));
+        assertEquals("x [(Object[])null]", LenientFormatter.lenientFormat("x", (Object[]) null));
         Object bad = new Object() {
             @Override public String toString() { throw new IllegalStateException(); }
         };

@@ -66,6 +66,7 @@ public class ModelsTest {
                 new AdsBean("ca-app-pub-9/9", "admob", "native", 7, 8).toString());
         assertEquals(new LinkServerBean("Faster server", "Tokyo", 8388, "127.0.0.9", "pw", "chacha20"),
                 new LinkServerBean(null, "Tokyo", 8388, "127.0.0.9", "pw", "chacha20", 1));
+        assertEquals(LandeNorEvent.FAST_QR_V_IN, new AdsCacheBean(null, LandeNorEvent.FAST_QR_V_IN, loaded, 5L, 1).adsEnum);
     }
 
     @Test

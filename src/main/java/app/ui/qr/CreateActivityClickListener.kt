@@ -79,13 +79,13 @@ class CreateActivityClickListener(
                             // PNG is lossless, so the quality value 100 has no effect.
                             bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                             outputStream.close()
+                            Toast.makeText(activity, "Save to album", Toast.LENGTH_SHORT).show()
+                            return
                         }
-                        Toast.makeText(activity, "Save to album", Toast.LENGTH_SHORT).show()
-                        return
                     } catch (e: Exception) {
                     }
-                    // Reached only when the write threw. The stream is closed here because the
-                    // success path already closed it.
+                    // Reached when no stream could be opened or the write threw. The stream is
+                    // closed here because the success path already closed it.
                     Toast.makeText(activity, "Save to album failed", Toast.LENGTH_SHORT).show()
                     outputStream?.close()
                 }
@@ -109,7 +109,7 @@ class CreateActivityClickListener(
                 val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FileProvider.getUriForFile(
                     activity, activity.packageName + ".provider", File(absolutePath)
                 )
-                else Uri.parse(absolutePath)
+                else Uri.fromFile(File(absolutePath))
 
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                 shareIntent.type = "image/*"
