@@ -58,7 +58,7 @@ class ActivityCallback : Application.ActivityLifecycleCallbacks {
         // Reaches 0 only when every started activity has stopped.
         count--
         if (count == 0) {
-            if (QrApplication.debugBuild) {
+            if (QrApplication.pickingImage) {
                 return
             }
             stopJob?.cancel()
@@ -81,7 +81,7 @@ class ActivityCallback : Application.ActivityLifecycleCallbacks {
                 delay(2000)
 
                 if (VpnState.level == 1) {
-                    QrApplication.analyticsEnabled = true
+                    QrApplication.showGuide = true
                 }
             }
         }

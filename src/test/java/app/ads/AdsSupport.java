@@ -23,7 +23,7 @@ final class AdsSupport {
         VpnState.connectionState = com.github.shadowsocks.bg.a_2.Stopped;
         core.ServiceHub.instance.stop();
         QrApplication.showAds = false;
-        QrApplication.analyticsEnabled = false;
+        QrApplication.showGuide = false;
     }
 
     /** About 1.5 s of real time (adCacheCheck polls each second) and 4 s of the looper's clock. */

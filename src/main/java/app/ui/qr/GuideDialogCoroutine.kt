@@ -31,7 +31,7 @@ class GuideDialogCoroutine(
         if (!activity.isStopped) {
             // These flags are cleared before the connection check, so they change even when
             // nothing is shown.
-            QrApplication.analyticsEnabled = false
+            QrApplication.showGuide = false
             QrApplication.crashReportingEnabled = false
             if (VpnState.isConnected()) {
                 return

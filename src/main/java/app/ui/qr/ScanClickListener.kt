@@ -21,7 +21,7 @@ class ScanClickListener(
             1 -> {
                 // The background cleanup leaves the scanner alone while the picker is in front;
                 // ScanActivity.onResume clears the flag.
-                QrApplication.debugBuild = true
+                QrApplication.pickingImage = true
                 activity.pickImageLauncher.launch(null)
             }
 

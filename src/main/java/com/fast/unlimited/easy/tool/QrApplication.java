@@ -43,11 +43,11 @@ public final class QrApplication extends Application {
     /**
      * Set while the scanner waits for the picture picker, so the background cleanup skips it.
      */
-    public static boolean debugBuild;
+    public static boolean pickingImage;
     /**
      * The guide flag: the home screen's resume shows the guide while it is set.
      */
-    public static boolean analyticsEnabled;
+    public static boolean showGuide;
     public static boolean crashReportingEnabled;
     /**
      * While set, a native-ad screen reloads its ad on resume.

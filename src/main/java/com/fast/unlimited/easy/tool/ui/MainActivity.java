@@ -148,7 +148,7 @@ public final class MainActivity extends BaseNativeActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (QrApplication.analyticsEnabled) {
+        if (QrApplication.showGuide) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE,
                     CoroutineStart.DEFAULT, new Function2() {
                         @Override
@@ -164,7 +164,7 @@ public final class MainActivity extends BaseNativeActivity {
         super.onDestroy();
         // The flag is only ever set here, and only when level is 1. It is never cleared.
         if (VpnState.level == 1) {
-            QrApplication.analyticsEnabled = true;
+            QrApplication.showGuide = true;
         }
     }
 }

@@ -121,8 +121,8 @@ public final class ScanActivity extends BaseToolActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (QrApplication.debugBuild) {
-            QrApplication.debugBuild = false;
+        if (QrApplication.pickingImage) {
+            QrApplication.pickingImage = false;
         }
     }
 

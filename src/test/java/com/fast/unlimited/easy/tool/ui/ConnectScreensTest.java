@@ -124,7 +124,7 @@ public class ConnectScreensTest {
 
     @Test
     public void guideDialogSkipClosesItOpenOpensConnectScreenThatConnectsAtOnce() {
-        QrApplication.analyticsEnabled = true;
+        QrApplication.showGuide = true;
         VpnState.priority = 1;
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity home = controller.get();
@@ -134,7 +134,7 @@ public class ConnectScreensTest {
         assertFalse(guide.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
 
-        QrApplication.analyticsEnabled = true;
+        QrApplication.showGuide = true;
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         guide = ShadowAlertDialog.getLatestAlertDialog();

@@ -27,7 +27,7 @@ public class GuideTest {
     /** Sets the flag and resumes home: the dialog shown after the 200 ms wait, or null. */
     static Dialog showGuide(ActivityController<MainActivity> home) {
         int before = ShadowDialog.getShownDialogs().size();
-        QrApplication.analyticsEnabled = true;
+        QrApplication.showGuide = true;
         home.pause().resume();
         tick(3);
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -52,7 +52,7 @@ public class GuideTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         Dialog guide = showGuide(home);
         assertTrue(guide.isShowing());
-        assertFalse(QrApplication.analyticsEnabled);
+        assertFalse(QrApplication.showGuide);
         assertEquals("fast_my_qr_showpop", lastEvent());
         assertEquals((int) app.getResources().getDimension(R.dimen.guide_width), guide.getWindow().getAttributes().width);
         assertFalse(shadowOf(guide).isCancelableOnTouchOutside());
@@ -90,19 +90,19 @@ public class GuideTest {
 
         VpnState.connectionState = com.github.shadowsocks.bg.a_2.Connected;
         assertNull(showGuide(home));
-        assertFalse(QrApplication.analyticsEnabled);
+        assertFalse(QrApplication.showGuide);
         assertNull(next(app));
 
         // Stopped during the wait: nothing, and the flag stays for the next resume.
         VpnState.connectionState = com.github.shadowsocks.bg.a_2.Stopped;
-        QrApplication.analyticsEnabled = true;
+        QrApplication.showGuide = true;
         home.pause().resume().pause().stop();
         tick(3);
-        assertTrue(QrApplication.analyticsEnabled);
+        assertTrue(QrApplication.showGuide);
         assertNull(next(app));
 
-        QrApplication.analyticsEnabled = false;
+        QrApplication.showGuide = false;
         home.destroy(); // leaving home at level 1 sets the flag
-        assertTrue(QrApplication.analyticsEnabled);
+        assertTrue(QrApplication.showGuide);
     }
 }

@@ -57,7 +57,7 @@ public class ScanActivityTest {
     public void start() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1c2d3e4a5b6c7d");
-        QrApplication.debugBuild = false;
+        QrApplication.pickingImage = false;
         b_2.lightOn = false;
         controller = Robolectric.buildActivity(ScanActivity.class).setup();
         scan = controller.get();
@@ -157,7 +157,7 @@ public class ScanActivityTest {
         Intent pickIntent = new Intent(Intent.ACTION_PICK).setType("image/*");
         shadowOf(scan.getPackageManager()).addResolveInfoForIntent(pickIntent, new ResolveInfo());
         ((ActivityScanBinding) scan.getBinding()).img.performClick();
-        assertTrue(QrApplication.debugBuild);
+        assertTrue(QrApplication.pickingImage);
         Intent picker = shadowOf(scan).getNextStartedActivityForResult().intent;
         next();
         controller.pause().stop();
@@ -169,7 +169,7 @@ public class ScanActivityTest {
         }
         shadowOf(scan).receiveResult(picker, content == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
         controller.restart().resume();
-        assertFalse(QrApplication.debugBuild);
+        assertFalse(QrApplication.pickingImage);
         return picker;
     }
 

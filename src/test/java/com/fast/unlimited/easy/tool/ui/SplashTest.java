@@ -43,7 +43,7 @@ public class SplashTest {
         for (LandeNorEvent e : LandeNorEvent.values()) e.isFree = false;
         ActivityStack.activityStack.clear();
         analytics.AnalyticsProvider.get(null).client.events.clear();
-        QrApplication.analyticsEnabled = QrApplication.debugBuild = QrApplication.showAds = false;
+        QrApplication.showGuide = QrApplication.pickingImage = QrApplication.showAds = false;
         VpnState.connectionState = com.github.shadowsocks.bg.a_2.Stopped;
         VpnState.group = "A";
         VpnState.priority = 2;
@@ -163,7 +163,7 @@ public class SplashTest {
         vpn.pause().stop();
         home.pause().stop();
         set.pause().stop();
-        until(() -> QrApplication.analyticsEnabled);
+        until(() -> QrApplication.showGuide);
         assertTrue(System.currentTimeMillis() - away >= 5000);
         assertTrue(set.get().isFinishing());
         assertFalse(home.get().isFinishing() || vpn.get().isFinishing());
@@ -183,7 +183,7 @@ public class SplashTest {
     }
 
     @Test
-    public void returnWithinThreeSecondsOrDebugFlagKeepsEverything() throws Exception {
+    public void returnWithinThreeSecondsOrPickingImageKeepsEverything() throws Exception {
         QrApplication app = reset();
         ActivityController<SetActivity> set = Robolectric.buildActivity(SetActivity.class).setup();
         set.pause().stop();
@@ -191,11 +191,11 @@ public class SplashTest {
         set.restart();
         Thread.sleep(4500);
         assertFalse(set.get().isFinishing());
-        assertFalse(QrApplication.analyticsEnabled);
+        assertFalse(QrApplication.showGuide);
         set.stop().restart();
         assertNull(next(app));
 
-        QrApplication.debugBuild = true;
+        QrApplication.pickingImage = true;
         set.stop();
         Thread.sleep(3500);
         assertFalse(set.get().isFinishing());
