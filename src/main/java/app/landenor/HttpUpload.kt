@@ -44,8 +44,8 @@ object HttpUpload {
      * later call.
      */
     fun getAndroidId(): String {
-        val xczc = "${UserPrefs.prefs.getString("androidId", "")}"
-        if (xczc.length > 0) return xczc
+        val savedId = "${UserPrefs.prefs.getString("androidId", "")}"
+        if (savedId.length > 0) return savedId
         var androidId: String =
             Settings.Secure.getString(
                 QrApplication.getApplication().contentResolver,
@@ -59,7 +59,7 @@ object HttpUpload {
         return androidId;
     }
 
-    fun getNetworkOperator2() =
+    fun getNetworkOperator() =
         (QrApplication.getApplication().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).networkOperator
 
 
@@ -83,7 +83,7 @@ object HttpUpload {
 
         val ttt = JSONObject();
         ttt.put("facto", UserPrefs.getNetworkIp())
-        ttt.put("crease", getNetworkOperator2())
+        ttt.put("crease", getNetworkOperator())
         ttt.put("ideogram", Locale.getDefault().language + "_" + Locale.getDefault().country)
         // rawOffset is in ms, and integer division gives whole hours, ignoring DST. For example,
         // 19800000 (UTC+5:30) gives 5.
@@ -106,17 +106,17 @@ object HttpUpload {
 
 
         // Each query value is URL-encoded. The timestamp is numeric and needs no encoding.
-        val hashMap1 = "https://collector.example/enigma/strain/flutter/ascii" +
-                    "?crease=" + URLEncoder.encode(getNetworkOperator2(), "UTF-8") +
+        val url = "https://collector.example/enigma/strain/flutter/ascii" +
+                    "?crease=" + URLEncoder.encode(getNetworkOperator(), "UTF-8") +
                 "&blizzard=" + URLEncoder.encode(Build.VERSION.RELEASE, "UTF-8") +
                 "&hanson=" + URLEncoder.encode(Build.MANUFACTURER, "UTF-8") +
                 "&magruder=" + System.currentTimeMillis()
 
-        UserPrefs.logLine("HttpUploadLog", hashMap1 + "   \n" + jsonObj)
+        UserPrefs.logLine("HttpUploadLog", url + "   \n" + jsonObj)
 
         val request =
             Request.Builder()
-                .url(hashMap1)
+                .url(url)
                 .post(jsonObj.toRequestBody(
                     "application/json".toMediaType()
                 ))
