@@ -8,10 +8,9 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     public static final BackKeyListener INSTANCE = new BackKeyListener();
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        VpnState vpnState = VpnState.INSTANCE;
-        // Keycode 4 is KEYCODE_BACK. Returning true consumes it, so back never dismisses the
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Returning true consumes the back key, so back never dismisses the
         // dialog.
-        return i == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -21,9 +21,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     }
 
     @Override
-    public void onInstallReferrerSetupFinished(int i) {
-        // 0 is the OK response; any other code returns without storing anything.
-        if (i != 0) {
+    public void onInstallReferrerSetupFinished(int responseCode) {
+        // Any response other than OK returns without storing anything.
+        if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK) {
             return;
         }
         InstallReferrerClient installReferrerClient = this.referrerClient;

@@ -1,5 +1,6 @@
 package app.landenor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -19,7 +20,7 @@ public final class PickImageContract extends ActivityResultContract {
         if (context.getPackageManager().resolveActivity(intent, 0) == null) {
             intent.setAction("android.intent.action.GET_CONTENT");
             if (context.getPackageManager().resolveActivity(intent, 0) == null) {
-                Toast.makeText(context, "Cannot select picture", 0).show();
+                Toast.makeText(context, "Cannot select picture", Toast.LENGTH_SHORT).show();
                 intent = new Intent(context, MainActivity.class);
             }
         }
@@ -27,9 +28,9 @@ public final class PickImageContract extends ActivityResultContract {
     }
 
     @Override
-    public Object parseResult(int i, Intent intent) {
-        // -1 is RESULT_OK; a cancel or a missing intent yields null.
-        if (i != -1 || intent == null) {
+    public Object parseResult(int resultCode, Intent intent) {
+        // A cancel or a missing intent yields null.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
             return null;
         }
         return intent.getData();

@@ -1,5 +1,6 @@
 package app.landenor;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.fast.unlimited.easy.tool.QrApplication;
@@ -7,9 +8,9 @@ import com.fast.unlimited.easy.tool.QrApplication;
 public final class UserPrefs {
     public static final UserPrefs INSTANCE = new UserPrefs();
     /**
-     * Mode 0 is MODE_PRIVATE. This runs at class load, so QrApplication must already be available.
+     * This runs at class load, so QrApplication must already be available.
      */
-    public static final SharedPreferences prefs = QrApplication.getApplication().getSharedPreferences("qrUser", 0);
+    public static final SharedPreferences prefs = QrApplication.getApplication().getSharedPreferences("qrUser", Context.MODE_PRIVATE);
     /**
      * There is one shared editor, and every write commits synchronously right after its put.
      */

@@ -2,6 +2,7 @@ package app.ui.model;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.format.Formatter;
 import android.text.style.AbsoluteSizeSpan;
 
@@ -66,8 +67,8 @@ public final class StatusViewModel extends ViewModel {
         Object obj = parts.get(0);
         Object sizeSuffix = parts.size() > 1 ? parts.get(1) : "";
         SpannableString spannableString = new SpannableString((String) obj + ' ' + ((String) sizeSuffix) + "/s");
-        // Only the number gets the larger size. 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.size_size)), 0, ((String) obj).length(), 33);
+        // Only the number gets the larger size.
+        spannableString.setSpan(new AbsoluteSizeSpan((int) context.getResources().getDimension(R.dimen.size_size)), 0, ((String) obj).length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

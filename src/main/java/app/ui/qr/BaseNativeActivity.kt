@@ -50,8 +50,8 @@ abstract class BaseNativeActivity<Q : ViewBinding> : BaseToolActivity<Q>() {
                 // a() is called on the ad being replaced. onDestroy does the same for the last
                 // one.
                 mNativeAd?.a()
-                // Placements with ordinal 1 and 5 use the ad_1 layout, all others ad_2
-                val layoutId = if (placement.ordinal != 1 && placement.ordinal != 5) R.layout.ad_2 else R.layout.ad_1
+                // The home and VPN home placements use the ad_1 layout, all others ad_2
+                val layoutId = if (placement != LandeNorEvent.FAST_QR_N_HOME && placement != LandeNorEvent.FAST_QR_V_HOME) R.layout.ad_2 else R.layout.ad_1
                 // Inflated without a parent because it is attached to the container below.
                 val adView = layoutInflater.inflate(layoutId, null) as NativeAdView
                 nativeAd = ad.ads as NativeAdWrapper

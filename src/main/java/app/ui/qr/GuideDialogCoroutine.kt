@@ -2,6 +2,7 @@ package app.ui.qr
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -62,7 +63,7 @@ class GuideDialogCoroutine(
                     create.setCanceledOnTouchOutside(false)
                     create.setOnKeyListener(BackKeyListener.INSTANCE)
                     // A transparent window background lets the layout's own shape show.
-                    create.window?.setBackgroundDrawable(ColorDrawable(0))
+                    create.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     view.setOnClickListener(MultiClickListener(create))
                     view2.setOnClickListener(ConnectVpnClickListener(create, activity))
                     create.show()

@@ -2,6 +2,7 @@ package app.ui.qr
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.Matrix
 import android.text.TextUtils
 import com.fast.unlimited.easy.tool.R
@@ -77,11 +78,10 @@ class QrBitmapLoader(
                         // Transparent icon pixels show the code underneath
                         val pixelColor = scaleBitmap!!.getPixel(it2 - left, it - top)
                         // A pixel colour of 0 is fully transparent.
-                        pixels[it * size + it2] = if (pixelColor == 0) if (bitMatrix.get(it2, it)) 0xff000000.toInt() else -1 else pixelColor
+                        pixels[it * size + it2] = if (pixelColor == Color.TRANSPARENT) if (bitMatrix.get(it2, it)) Color.BLACK else Color.WHITE else pixelColor
                         return@forEach
                     }
-                    // -16777216 is opaque black, the same as 0xff000000. -1 is opaque white.
-                    pixels[it * size + it2] = if (bitMatrix.get(it2, it)) -16777216 else -1
+                    pixels[it * size + it2] = if (bitMatrix.get(it2, it)) Color.BLACK else Color.WHITE
                 }
             }
             Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).apply {

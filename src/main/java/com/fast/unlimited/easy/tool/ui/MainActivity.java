@@ -1,6 +1,8 @@
 package com.fast.unlimited.easy.tool.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -135,9 +137,9 @@ public final class MainActivity extends BaseNativeActivity {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 0 is PERMISSION_GRANTED. The camera permission is re-checked directly rather than read
+        // The camera permission is re-checked directly rather than read
         // from grantResults, so any request code opens the scanner once the camera is granted.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             launchFeature(DEFAULT_INDEX);
         }
     }
