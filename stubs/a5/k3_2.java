@@ -1,10 +1,12 @@
 // Stand-in for the mobile ads SDK's wrapper of an ad listener (an ad service; never rebuilt).
 package a5;
 
-public final class k3_2 {
-    public final t4.b_2 a;
+import com.google.android.gms.ads.AdListener;
 
-    public k3_2(t4.b_2 a) {
+public final class k3_2 {
+    public final AdListener a;
+
+    public k3_2(AdListener a) {
         this.a = a;
     }
 }

@@ -8,6 +8,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import nativead.NativeAdWrapper;
 
 public final class v2_2 {
@@ -19,17 +21,17 @@ public final class v2_2 {
 
     public void s1(i2_2 request) throws RemoteException {
         String adUnitId = settings.adUnitId;
-        t4.b_2 adListener = settings.adListener == null ? null : settings.adListener.a;
+        AdListener adListener = settings.adListener == null ? null : settings.adListener.a;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
                 if (adListener != null) {
-                    adListener.c(new t4.j_2(1, "Invalid ad unit id"));
+                    adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
                 }
                 return;
             }
             int colour = 0xFF000000 | adUnitId.hashCode();
             String body = request.testDevices.isEmpty() ? null : String.join(", ", request.testDevices);
-            NativeAdWrapper ad = new NativeAdWrapper(adUnitId, body, null, new d6.az(new ColorDrawable(colour)), new ColorDrawable(~colour | 0xFF000000), adListener);
+            NativeAdWrapper ad = new NativeAdWrapper(adUnitId, body, null, new NativeAdWrapper.Image(new ColorDrawable(colour)), new ColorDrawable(~colour | 0xFF000000), adListener);
             if (settings.loadedListener != null) {
                 settings.loadedListener.a.onNativeAdLoaded(ad);
             }

@@ -3,13 +3,14 @@ package b5;
 
 import a5.i2_2;
 import android.os.RemoteException;
+import com.google.android.gms.ads.AdLoader;
 import common.AdLog;
 
 public final class l_2 implements Runnable {
-    private final t4.c_2 loader;
+    private final AdLoader loader;
     private final i2_2 request;
 
-    public l_2(t4.c_2 loader, i2_2 request) {
+    public l_2(AdLoader loader, i2_2 request) {
         this.loader = loader;
         this.request = request;
     }

@@ -1,5 +1,4 @@
-// Stand-in for the mobile ads SDK's log (an ad service; never rebuilt; the code also named it
-// d6.c40): writes to the Android log.
+// Stand-in for the mobile ads SDK's log (an ad service; never rebuilt): writes to the Android log.
 package common;
 
 import android.util.Log;

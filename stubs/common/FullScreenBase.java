@@ -7,15 +7,15 @@ import adsapi.AdRevenue;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import t4.a_2;
-import t4.i_2;
-import t4.j_2;
-import t4.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class FullScreenBase {
     private final String adUnitId;
-    protected i_2 callback;
-    protected l_2 paidListener;
+    private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
     private boolean shown;
 
     protected FullScreenBase(String adUnitId) {
@@ -26,39 +26,56 @@ public abstract class FullScreenBase {
         return adUnitId;
     }
 
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public final void setOnPaidEventListener(OnPaidEventListener listener) {
+        this.paidListener = listener;
+    }
+
     // Answers a load on the main thread: a blank ad unit id fails as an invalid request.
-    protected static void answer(String adUnitId, java.util.function.Consumer<j_2> failed, Runnable loaded) {
+    protected static void answer(String adUnitId, java.util.function.Consumer<LoadAdError> failed, Runnable loaded) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.trim().isEmpty()) {
-                failed.accept(new j_2(1, "Invalid ad unit id"));
+                failed.accept(new LoadAdError(1, "Invalid ad unit id"));
             } else {
                 loaded.run();
             }
         });
     }
 
-    protected final void show(Activity activity) {
+    public final void show(Activity activity) {
         if (shown || activity == null || activity.isFinishing()) {
             if (callback != null) {
-                callback.c(new a_2(shown ? 1 : 3, shown ? "The ad has already been shown" : "The activity is not in the foreground"));
+                callback.onAdFailedToShowFullScreenContent(new AdError(shown ? 1 : 3, shown ? "The ad has already been shown" : "The activity is not in the foreground"));
             }
             return;
         }
         shown = true;
         if (callback != null) {
-            callback.d();
+            callback.onAdShowedFullScreenContent();
         }
         if (paidListener != null) {
             paidListener.onPaidEvent(new AdRevenue(0, "USD", 0L));
         }
         if (callback != null) {
-            callback.b();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 
     public final void performClick() {
         if (callback != null) {
-            callback.a();
+            callback.onAdClicked();
+        }
+    }
+
+    // What a load answers: a failure or the loaded ad.
+    public abstract static class LoadCallback {
+        public void onAdFailedToLoad(LoadAdError error) {
+        }
+
+        public void onAdLoaded(Object loaded) {
         }
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the mobile ads SDK's interstitial ad (an ad service; never rebuilt; the code also
-// named it d5.a_2): c loads, d sets the content callback, f the paid-event listener, g shows.
+// Stand-in for the mobile ads SDK's interstitial ad (an ad service; never rebuilt).
 package interstitial;
 
-import android.app.Activity;
 import android.content.Context;
+import com.google.android.gms.ads.AdRequest;
 import common.FullScreenBase;
 
 public final class FullScreenAd extends FullScreenBase {
@@ -11,19 +10,7 @@ public final class FullScreenAd extends FullScreenBase {
         super(adUnitId);
     }
 
-    public static void c(Context context, String adUnitId, t4.d_2 request, d5.b_2 loadCallback) {
-        answer(adUnitId, loadCallback::c, () -> loadCallback.d(new FullScreenAd(adUnitId)));
-    }
-
-    public void d(t4.i_2 callback) {
-        this.callback = callback;
-    }
-
-    public void f(t4.l_2 listener) {
-        this.paidListener = listener;
-    }
-
-    public void g(Activity activity) {
-        show(activity);
+    public static void load(Context context, String adUnitId, AdRequest request, LoadCallback loadCallback) {
+        answer(adUnitId, loadCallback::onAdFailedToLoad, () -> loadCallback.onAdLoaded(new FullScreenAd(adUnitId)));
     }
 }

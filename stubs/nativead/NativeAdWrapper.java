@@ -1,5 +1,4 @@
-// Stand-in for the mobile ads SDK's native ad (an ad service; never rebuilt; the code also named it
-// h5.b_2): a destroys, b body, c call to action, d headline, e icon, f media. NativeAdView records
+// Stand-in for the mobile ads SDK's native ad (an ad service; never rebuilt). NativeAdView records
 // its one impression (with a paid event valued at nothing); a click comes only from performClick.
 package nativead;
 
@@ -7,21 +6,23 @@ import adclient.ResponseInfoBinder;
 import adsapi.AdRevenue;
 import adsapi.ResponseDetails;
 import android.graphics.drawable.Drawable;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.OnPaidEventListener;
 import java.util.UUID;
 
 public final class NativeAdWrapper {
     private final String headline;
     private final String body;
     private final String callToAction;
-    private final d6.az icon;
+    private final Image icon;
     private final Drawable media;
     private final ResponseDetails responseDetails = new ResponseDetails(new ResponseInfoBinder(UUID.randomUUID().toString()));
-    private t4.b_2 adListener;
-    private t4.l_2 paidListener;
+    private AdListener adListener;
+    private OnPaidEventListener paidListener;
     private boolean impressed;
     private boolean destroyed;
 
-    public NativeAdWrapper(String headline, String body, String callToAction, d6.az icon, Drawable media, t4.b_2 adListener) {
+    public NativeAdWrapper(String headline, String body, String callToAction, Image icon, Drawable media, AdListener adListener) {
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -30,29 +31,29 @@ public final class NativeAdWrapper {
         this.adListener = adListener;
     }
 
-    public void a() {
+    public void destroy() {
         destroyed = true;
         adListener = null;
         paidListener = null;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public String c() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String d() {
+    public String getHeadline() {
         return headline;
     }
 
-    public d6.az e() {
+    public Image getIcon() {
         return icon;
     }
 
-    public Drawable f() {
+    public Drawable getMediaContent() {
         return media;
     }
 
@@ -64,7 +65,7 @@ public final class NativeAdWrapper {
         return responseDetails;
     }
 
-    public void setOnPaidEventListener(t4.l_2 listener) {
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.paidListener = listener;
     }
 
@@ -74,7 +75,7 @@ public final class NativeAdWrapper {
         }
         impressed = true;
         if (adListener != null) {
-            adListener.d();
+            adListener.onAdImpression();
         }
         if (paidListener != null) {
             paidListener.onPaidEvent(new AdRevenue(0, "USD", 0L));
@@ -83,11 +84,24 @@ public final class NativeAdWrapper {
 
     public void performClick() {
         if (adListener != null) {
-            adListener.w();
+            adListener.onAdClicked();
         }
     }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAdWrapper ad);
+    }
+
+    // An image asset of the ad.
+    public static final class Image {
+        private final Drawable drawable;
+
+        public Image(Drawable drawable) {
+            this.drawable = drawable;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
     }
 }

@@ -20,6 +20,8 @@ import app.model.AdsCacheBean;
 import appopen.OpenAd;
 
 import com.fast.unlimited.easy.tool.QrApplication;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import d6.ao;
 import d6.ap;
@@ -88,9 +90,9 @@ public final class AdController
                     final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
                     final Application application = QrApplication.getApplication();
                     final String landenorId = config.landenor_id;
-                    final t4.d_2.a_2 requestBuilder = new t4.d_2.a_2();
+                    final AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     // Success and failure both arrive through InterstitialLoadCallback.
-                    FullScreenAd.c(application, landenorId, new t4.d_2(requestBuilder), new InterstitialLoadCallback(this, userId, pending));
+                    FullScreenAd.load(application, landenorId, new AdRequest(requestBuilder), new InterstitialLoadCallback(this, userId, pending));
                 }
             }
             else if (landenorType.equals("open")) {
@@ -112,9 +114,9 @@ public final class AdController
                 final String pending = VpnState.isConnected() ? VpnState.pendingName : sessionKey;
                 final Application application = QrApplication.getApplication();
                 final String landenorId = config.landenor_id;
-                final t4.d_2.a_2 requestBuilder = new t4.d_2.a_2();
+                final AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 // Success and failure both arrive through OpenAdLoadCallback.
-                OpenAd.c(application, landenorId, new t4.d_2(requestBuilder), 1, new OpenAdLoadCallback(this, userId, pending));
+                OpenAd.load(application, landenorId, new AdRequest(requestBuilder), 1, new OpenAdLoadCallback(this, userId, pending));
             }
         }
         else if (landenorType.equals("native")) {
@@ -159,16 +161,16 @@ public final class AdController
             catch (RemoteException e) {
                 AdLog.error("Failed to set AdListener.", e);
             }
-            t4.c_2 adLoader;
+            AdLoader adLoader;
             try {
                 // If building fails, the load uses a loader built from a new w2_2, so the steps
                 // below always have one.
-                adLoader = new t4.c_2(application, loaderBuilder.b(), r3_2.a);
+                adLoader = new AdLoader(application, loaderBuilder.b(), r3_2.a);
             }
             catch (RemoteException e) {
                 AdLog.error("Failed to build AdLoader.", e);
                 final w2_2 fallback = new w2_2();
-                adLoader = new t4.c_2(application, new v2_2(fallback), r3_2.a);
+                adLoader = new AdLoader(application, new v2_2(fallback), r3_2.a);
             }
             final h2_2 requestBuilder = new h2_2();
             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");

@@ -7,7 +7,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-import t4.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Native ad listener. It logs shows and clicks under the owner's tag and counts them in UserPrefs.
  */
-public final class AdEventListener extends t4.b_2
+public final class AdEventListener extends AdListener
 {
     public final AdController owner;
     public final Ref.BooleanRef clickTracker;
@@ -27,11 +28,11 @@ public final class AdEventListener extends t4.b_2
     }
     
     @Override
-    public void c(final j_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         // Load failures reach onResult as a null ad with an "error: " message.
         Intrinsics.checkNotNullParameter(error, "p0");
         final Function2<AdsCacheBean, String, Unit> onResult = this.owner.onResult;
-        final String message = (String)error.t;
+        final String message = error.getMessage();
         StringBuilder sb = new StringBuilder();
         sb.append("error: ");
         sb.append(message);
@@ -39,7 +40,7 @@ public final class AdEventListener extends t4.b_2
     }
     
     @Override
-    public void d() {
+    public void onAdImpression() {
         final UserPrefs instance = UserPrefs.INSTANCE;
         final String tag = this.owner.tag;
         StringBuilder sb = new StringBuilder();
@@ -52,7 +53,7 @@ public final class AdEventListener extends t4.b_2
     }
     
     @Override
-    public void w() {
+    public void onAdClicked() {
         // a click is counted only once per ad
         if (this.clickTracker.element) {
             return;

@@ -4,13 +4,13 @@ import adsapi.AdRevenue;
 
 import app.model.AdsCacheBean;
 
-import t4.l_2;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Callers pass the user id as title and the session key as unitId. type is 1 for interstitial ads
  * and 2 for open ads.
  */
-public final class AdResult implements l_2
+public final class AdResult implements OnPaidEventListener
 {
     public final int type;
     public final String unitId;

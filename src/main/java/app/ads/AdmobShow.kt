@@ -4,6 +4,8 @@ import app.landenor.LandeNorEvent
 import app.landenor.UserPrefs
 import app.ui.qr.BaseToolActivity
 import appopen.OpenAd
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
 import interstitial.FullScreenAd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -22,22 +24,22 @@ class AdmobShow(private val activity: BaseToolActivity<*>, private val adsEnum: 
         // clean = true removes the ad from the cache so it is shown only once. With no cached ad
         // or a reached limit, the callback runs right away.
         val ads = AdsLoader.getCachedAd(adsEnum, true) ?: let {callBack();return}
-        var showCallBack = object : t4.i_2() {
-            override fun a() {
+        var showCallBack = object : FullScreenContentCallback() {
+            override fun onAdClicked() {
                 UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  click")
                 UserPrefs.setRecordClick(UserPrefs.getRecordClick() + 1)
             }
 
-            override fun b() {
+            override fun onAdDismissedFullScreenContent() {
                 GlobalScope.launch(Dispatchers.Main) {
-                    // The callback runs on the main thread 250 ms after b() is called, not inside
+                    // The callback runs on the main thread 250 ms after this dismissal, not inside
                     // it.
                     delay(250)
                     callBack()
                 }
             }
 
-            override fun d() {
+            override fun onAdShowedFullScreenContent() {
                 UserPrefs.logLine("LandeNorLogCat", adsEnum.eventName + "  show")
                 UserPrefs.setRecordShow(UserPrefs.getRecordShow() + 1)
                 if (adsEnum != LandeNorEvent.FAST_QR_OPEN && adsEnum != LandeNorEvent.FAST_QR_V_BACK) {
@@ -45,20 +47,20 @@ class AdmobShow(private val activity: BaseToolActivity<*>, private val adsEnum: 
                 }
             }
 
-            override fun c(error: t4.a_2) {
+            override fun onAdFailedToShowFullScreenContent(error: AdError) {
                 callBack()
             }
         }
 
         when (ads.adsData.landenor_type) {
             "open" -> {
-                (ads.ads as OpenAd).d(showCallBack)
-                ads.ads.f(activity)
+                (ads.ads as OpenAd).setFullScreenContentCallback(showCallBack)
+                ads.ads.show(activity)
             }
 
             "inter" -> {
-                (ads.ads as FullScreenAd).d(showCallBack)
-                ads.ads.g(activity)
+                (ads.ads as FullScreenAd).setFullScreenContentCallback(showCallBack)
+                ads.ads.show(activity)
             }
         }
     }

@@ -6,7 +6,7 @@ import interstitial.FullScreenAd;
 
 import kotlin.Unit;
 
-import t4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.functions.Function2;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Reports an interstitial load to the owner's onResult: on failure a null ad with an "error: "
  * message, on success the wrapped ad with an empty message.
  */
-public final class InterstitialLoadCallback extends d5.b_2
+public final class InterstitialLoadCallback extends FullScreenAd.LoadCallback
 {
     public final String sessionKey;
     public final String userId;
@@ -27,10 +27,9 @@ public final class InterstitialLoadCallback extends d5.b_2
     }
     
     @Override
-    public void c(final j_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         final Function2<AdsCacheBean, String, Unit> onResult = this.owner.onResult;
-        // The cast requires error.t to hold a String.
-        final String message = (String)error.t;
+        final String message = error.getMessage();
         StringBuilder sb = new StringBuilder();
         sb.append("error: ");
         sb.append(message);
@@ -38,11 +37,11 @@ public final class InterstitialLoadCallback extends d5.b_2
     }
     
     @Override
-    public void d(final Object loaded) {
+    public void onAdLoaded(final Object loaded) {
         final FullScreenAd ad = (FullScreenAd)loaded;
         final AdsCacheBean adsCacheBean = new AdsCacheBean(this.owner.config, null, ad, 0L, 10);
         // Type 1 marks an interstitial ad.
-        ad.f(new AdResult(adsCacheBean, this.userId, this.sessionKey, 1));
+        ad.setOnPaidEventListener(new AdResult(adsCacheBean, this.userId, this.sessionKey, 1));
         this.owner.onResult.invoke(adsCacheBean, "");
     }
 }

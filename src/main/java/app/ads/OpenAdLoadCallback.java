@@ -6,14 +6,14 @@ import appopen.OpenAd;
 
 import kotlin.Unit;
 
-import t4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.functions.Function2;
 
 /**
  * Reports an open-ad load to the owner's onResult in the same shape as the interstitial callback.
  */
-public final class OpenAdLoadCallback extends OpenAd.a_3
+public final class OpenAdLoadCallback extends OpenAd.LoadCallback
 {
     public final String sessionKey;
     public final String userId;
@@ -26,10 +26,9 @@ public final class OpenAdLoadCallback extends OpenAd.a_3
     }
     
     @Override
-    public void c(final j_2 error) {
+    public void onAdFailedToLoad(final LoadAdError error) {
         final Function2<AdsCacheBean, String, Unit> onResult = this.owner.onResult;
-        // The cast requires error.t to hold a String.
-        final String message = (String)error.t;
+        final String message = error.getMessage();
         StringBuilder sb = new StringBuilder();
         sb.append("error: ");
         sb.append(message);
@@ -37,11 +36,11 @@ public final class OpenAdLoadCallback extends OpenAd.a_3
     }
     
     @Override
-    public void d(final Object loaded) {
+    public void onAdLoaded(final Object loaded) {
         final OpenAd ad = (OpenAd)loaded;
         final AdsCacheBean adsCacheBean = new AdsCacheBean(this.owner.config, null, ad, 0L, 10);
         // Type 2 marks an open ad. userId and sessionKey fill AdResult's title and unitId.
-        ad.e(new AdResult(adsCacheBean, this.userId, this.sessionKey, 2));
+        ad.setOnPaidEventListener(new AdResult(adsCacheBean, this.userId, this.sessionKey, 2));
         this.owner.onResult.invoke(adsCacheBean, "");
     }
 }

@@ -42,8 +42,8 @@ public class NativeAdTest {
         NativeAdView view = (NativeAdView) screen.get().getAdContainer().getChildAt(0);
         assertSame(ad, view.getNativeAd());
         assertNull(view.getMediaView());
-        assertEquals(ad.d(), ((TextView) view.findViewById(R.id.ads_title)).getText().toString());
-        assertEquals(ad.b(), ((TextView) view.getBodyView()).getText().toString());
+        assertEquals(ad.getHeadline(), ((TextView) view.findViewById(R.id.ads_title)).getText().toString());
+        assertEquals(ad.getBody(), ((TextView) view.getBodyView()).getText().toString());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.ads_btn).getVisibility());
         assertEquals(1, getRecordShow());
         view.getHeadlineView().performClick();

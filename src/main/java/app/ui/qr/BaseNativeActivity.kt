@@ -13,7 +13,6 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import app.ads.AdsLoader
 import app.landenor.LandeNorEvent
-import d6.az
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import nativead.NativeAdWrapper
@@ -47,9 +46,9 @@ abstract class BaseNativeActivity<Q : ViewBinding> : BaseToolActivity<Q>() {
             // place.
             val ad = AdsLoader.getCachedAd(placement, true)
             if (ad != null) {
-                // a() is called on the ad being replaced. onDestroy does the same for the last
+                // The ad being replaced is destroyed. onDestroy does the same for the last
                 // one.
-                mNativeAd?.a()
+                mNativeAd?.destroy()
                 // The home and VPN home placements use the ad_1 layout, all others ad_2
                 val layoutId = if (placement != LandeNorEvent.FAST_QR_N_HOME && placement != LandeNorEvent.FAST_QR_V_HOME) R.layout.ad_2 else R.layout.ad_1
                 // Inflated without a parent because it is attached to the container below.
@@ -58,29 +57,29 @@ abstract class BaseNativeActivity<Q : ViewBinding> : BaseToolActivity<Q>() {
                 // Each asset view is optional in the layout. A missing view or a null asset is
                 // skipped rather than failing.
                 adView.findViewById<MediaView>(R.id.ads_media)?.let { mediaView ->
-                    nativeAd?.f()?.let {
+                    nativeAd?.mediaContent?.let {
                         mediaView.setMediaContent(it)
                         adView.mediaView = mediaView
                     }
                 }
                 adView.findViewById<ImageFilterView>(R.id.ads_icon)?.let { icon ->
-                    nativeAd?.e()?.let { image ->
-                        icon.setImageDrawable((image as az).b)
+                    nativeAd?.icon?.let { image ->
+                        icon.setImageDrawable(image.drawable)
                         adView.iconView = icon
                     }
                 }
                 adView.findViewById<AppCompatTextView>(R.id.ads_title)?.let { title ->
-                    title.text = nativeAd?.d()
+                    title.text = nativeAd?.headline
                     adView.headlineView = title
                 }
                 adView.findViewById<AppCompatTextView>(R.id.ads_content)?.let { content ->
-                    content.text = nativeAd?.b()
+                    content.text = nativeAd?.body
                     adView.bodyView = content
                 }
                 adView.findViewById<AppCompatTextView>(R.id.ads_btn)?.let { btn ->
-                    if (nativeAd?.c() == null) btn.visibility = View.INVISIBLE
+                    if (nativeAd?.callToAction == null) btn.visibility = View.INVISIBLE
                     else {
-                        btn.text = nativeAd?.c()
+                        btn.text = nativeAd?.callToAction
                         adView.callToActionView = btn
                     }
                 }
@@ -115,7 +114,7 @@ abstract class BaseNativeActivity<Q : ViewBinding> : BaseToolActivity<Q>() {
     override fun onDestroy() {
         super.onDestroy()
         // Covers the last ad shown; earlier ones were handled in loadNativeAd.
-        nativeAd?.a()
+        nativeAd?.destroy()
     }
 
     companion object {

@@ -1,8 +1,8 @@
 // Stand-in for the mobile ads SDK's paid-event listener (an ad service; never rebuilt).
-package t4;
+package com.google.android.gms.ads;
 
 import adsapi.AdRevenue;
 
-public interface l_2 {
+public interface OnPaidEventListener {
     void onPaidEvent(AdRevenue value);
 }

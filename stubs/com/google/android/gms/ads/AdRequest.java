@@ -1,11 +1,11 @@
 // Stand-in for the mobile ads SDK's ad request and its builder (an ad service; never rebuilt).
 // The app asks for nothing beyond the ad unit, so the request holds nothing.
-package t4;
+package com.google.android.gms.ads;
 
-public final class d_2 {
-    public d_2(a_2 builder) {
+public final class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public static final class a_2 {
+    public static final class Builder {
     }
 }
