@@ -1,7 +1,7 @@
 package core;
 
-import com.github.shadowsocks.bg.a_2;
-import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.bg.BaseService;
+import com.github.shadowsocks.database.Profile;
 
 import service.ServiceStatus;
 
@@ -22,13 +22,13 @@ public final class ServiceHub {
         return active;
     }
 
-    public a_2 connect(e_2 profile) {
+    public BaseService.State connect(Profile profile) {
         active = new ServiceStatus.Active(profile);
-        return a_2.Connected;
+        return BaseService.State.Connected;
     }
 
-    public a_2 stop() {
+    public BaseService.State stop() {
         active = null;
-        return a_2.Stopped;
+        return BaseService.State.Stopped;
     }
 }

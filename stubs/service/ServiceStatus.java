@@ -1,6 +1,6 @@
 package service;
 
-import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.database.Profile;
 
 /**
  * Stand-in for the VPN core's service status: Active holds the profile the running service uses.
@@ -8,9 +8,9 @@ import com.github.shadowsocks.database.e_2;
 public abstract class ServiceStatus {
 
     public static final class Active extends ServiceStatus {
-        public final e_2 profile;
+        public final Profile profile;
 
-        public Active(e_2 profile) {
+        public Active(Profile profile) {
             this.profile = profile;
         }
     }

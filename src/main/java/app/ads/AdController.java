@@ -75,9 +75,9 @@ public final class AdController
                     if (VpnState.isConnected()) {
                         final service.ServiceStatus.Active connection = core.ServiceHub.instance.getActiveState();
                         if (connection != null) {
-                            final com.github.shadowsocks.database.e_2 profile = connection.profile;
+                            final com.github.shadowsocks.database.Profile profile = connection.profile;
                             if (profile != null) {
-                                final String host = profile.t;
+                                final String host = profile.host;
                                 if (host != null) {
                                     userId = host;
                                 }
@@ -99,9 +99,9 @@ public final class AdController
                 if (VpnState.isConnected()) {
                     final service.ServiceStatus.Active connection = core.ServiceHub.instance.getActiveState();
                     if (connection != null) {
-                        final com.github.shadowsocks.database.e_2 profile = connection.profile;
+                        final com.github.shadowsocks.database.Profile profile = connection.profile;
                         if (profile != null) {
-                            final String host = profile.t;
+                            final String host = profile.host;
                             if (host != null) {
                                 userId = host;
                             }
@@ -125,9 +125,9 @@ public final class AdController
             if (VpnState.isConnected()) {
                 final service.ServiceStatus.Active connection = core.ServiceHub.instance.getActiveState();
                 if (connection != null) {
-                    final com.github.shadowsocks.database.e_2 profile = connection.profile;
+                    final com.github.shadowsocks.database.Profile profile = connection.profile;
                     if (profile != null) {
-                        final String host = profile.t;
+                        final String host = profile.host;
                         if (host != null) {
                             userId = host;
                         }

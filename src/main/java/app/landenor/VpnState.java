@@ -2,6 +2,8 @@ package app.landenor;
 
 import app.model.LinkServerBean;
 
+import com.github.shadowsocks.bg.BaseService;
+
 import com.fast.unlimited.easy.tool.R;
 
 import java.util.ArrayList;
@@ -24,7 +26,7 @@ public final class VpnState {
 
     public static List<LinkServerBean> backupServers = new ArrayList();
 
-    public static com.github.shadowsocks.bg.a_2 connectionState = com.github.shadowsocks.bg.a_2.Stopped;
+    public static BaseService.State connectionState = BaseService.State.Stopped;
 
     /**
      * This is set once when the class loads.
@@ -123,6 +125,6 @@ public final class VpnState {
     }
 
     public static final boolean isConnected() {
-        return connectionState == com.github.shadowsocks.bg.a_2.Connected;
+        return connectionState == BaseService.State.Connected;
     }
 }

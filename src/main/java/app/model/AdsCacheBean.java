@@ -9,7 +9,7 @@ import android.os.RemoteException;
 
 import appopen.OpenAd;
 
-import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.database.Profile;
 
 import common.AdLog;
 import kotlin.jvm.internal.Intrinsics;
@@ -154,9 +154,9 @@ public final class AdsCacheBean {
         if (VpnState.isConnected()) {
             ServiceStatus.Active active = ServiceHub.instance.getActiveState();
             if (active != null) {
-                e_2 profile = active.profile;
+                Profile profile = active.profile;
                 if (profile != null) {
-                    String host = profile.t;
+                    String host = profile.host;
                     if (host != null) {
                         serverIp = host;
                     }

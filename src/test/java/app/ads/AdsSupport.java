@@ -20,7 +20,7 @@ final class AdsSupport {
         UserPrefs.setRecordClick(0);
         AdsLoader.INSTANCE.getCacheAds().clear();
         for (LandeNorEvent event : LandeNorEvent.values()) event.isFree = false;
-        VpnState.connectionState = com.github.shadowsocks.bg.a_2.Stopped;
+        VpnState.connectionState = com.github.shadowsocks.bg.BaseService.State.Stopped;
         core.ServiceHub.instance.stop();
         QrApplication.showAds = false;
         QrApplication.showGuide = false;

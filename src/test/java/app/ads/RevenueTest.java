@@ -10,8 +10,8 @@ import app.landenor.HttpTestServer;
 import app.landenor.UserPrefs;
 import app.landenor.VpnState;
 import app.model.AdsCacheBean;
-import com.github.shadowsocks.bg.a_2;
-import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.bg.BaseService.State;
+import com.github.shadowsocks.database.Profile;
 import com.fast.unlimited.easy.tool.ui.MainActivity;
 import com.fast.unlimited.easy.tool.ui.ResultActivity;
 import core.ServiceHub;
@@ -64,8 +64,8 @@ public class RevenueTest {
     @Test
     public void connectedNativeShowPostsServer() throws Exception {
         try (HttpTestServer server = new HttpTestServer()) {
-            ServiceHub.instance.connect(new e_2("vpn1.example"));
-            VpnState.connectionState = a_2.Connected;
+            ServiceHub.instance.connect(new Profile("vpn1.example"));
+            VpnState.connectionState = State.Connected;
             VpnState.pendingName = "Osaka";
             AdsLoader.INSTANCE.cacheAds(FAST_QR_N_SCAN);
             run();

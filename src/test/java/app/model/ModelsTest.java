@@ -15,7 +15,7 @@ import app.landenor.VpnState;
 
 import com.fast.unlimited.easy.tool.R;
 import com.fast.unlimited.easy.tool.ui.MainActivity;
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService.State;
 
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +33,7 @@ public class ModelsTest {
     public void restore() {
         UserPrefs.editor.remove("referrerContent").commit();
         VpnState.serverIndex = 0;
-        VpnState.connectionState = a_2.Stopped;
+        VpnState.connectionState = State.Stopped;
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ModelsTest {
         }
 
         assertFalse(VpnState.isConnected());
-        VpnState.connectionState = a_2.Connected;
+        VpnState.connectionState = State.Connected;
         assertTrue(VpnState.isConnected());
     }
 

@@ -3,7 +3,7 @@ package app.ui.qr
 import android.view.View
 import com.fast.unlimited.easy.tool.QrApplication
 import com.fast.unlimited.easy.tool.ui.ScanActivity
-import com.uuzuche.lib_zxing.activity.b_2
+import com.uuzuche.lib_zxing.activity.CodeUtils
 
 /**
  * One listener class serves the scan screen's three buttons. The mode picks the action: 0 goes
@@ -27,7 +27,7 @@ class ScanClickListener(
 
             else -> {
                 activity.flashOn = !activity.flashOn
-                b_2.a(activity.flashOn)
+                CodeUtils.isLightEnable(activity.flashOn)
                 activity.updateFlashIcon()
             }
         }

@@ -15,7 +15,7 @@ import app.landenor.VpnState;
 
 import com.fast.unlimited.easy.tool.QrApplication;
 import com.fast.unlimited.easy.tool.R;
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService.State;
 
 import java.time.Duration;
 
@@ -32,7 +32,7 @@ public class StatusViewModelTest {
 
     @Before
     public void setUp() {
-        VpnState.connectionState = a_2.Connected;
+        VpnState.connectionState = State.Connected;
     }
 
     private void tick(int seconds, String shown) {
@@ -68,7 +68,7 @@ public class StatusViewModelTest {
     public void timerEndsByItselfOnceTheServiceStops() {
         model.onLinkStateChanged(LinkStatus.LINK_SUCCESS);
         tick(1, "00:00:01");
-        VpnState.connectionState = a_2.Stopped;
+        VpnState.connectionState = State.Stopped;
         tick(1, "00:00:02");
         assertTrue(model.linkJob.isCompleted());
         assertFalse(model.linkJob.isCancelled());

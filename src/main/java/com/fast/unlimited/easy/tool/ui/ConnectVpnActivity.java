@@ -25,7 +25,7 @@ import app.ui.model.StatusViewModel;
 import app.ui.qr.BaseNativeActivity;
 
 import com.fast.unlimited.easy.tool.R;
-import com.github.shadowsocks.database.e_2;
+import com.github.shadowsocks.database.Profile;
 
 import core.ServiceHub;
 
@@ -172,7 +172,7 @@ public final class ConnectVpnActivity extends BaseNativeActivity {
         StatusViewModel model = (StatusViewModel) viewModel.getValue();
         model.onLinkStateChanged(LinkStatus.LINK_S_LOADING);
         LinkServerBean server = VpnState.currentServer();
-        VpnState.connectionState = ServiceHub.instance.connect(new e_2(server.linkHost));
+        VpnState.connectionState = ServiceHub.instance.connect(new Profile(server.linkHost));
         // The ad uploads read the connected server's host from here.
         VpnState.pendingName = server.linkHost;
         model.onLinkStateChanged(LinkStatus.LINK_SUCCESS);

@@ -18,7 +18,8 @@ import callbacks.ActivityCallback;
 
 import com.fast.unlimited.easy.tool.QrApplication;
 import com.fast.unlimited.easy.tool.R;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import app.landenor.PickImageContract;
 
@@ -59,17 +60,17 @@ public final class ScanActivity extends BaseToolActivity {
             new ActivityCallback(this)
     );
     /**
-     * a() reports failure as null. b() requires a non-null bitmap and text and forwards only the
+     * Failure reports null. Success requires a non-null bitmap and text and forwards only the
      * text.
      */
-    public final b_2.a_2 scanCallback = new b_2.a_2() {
+    public final CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
-        public void a() {
+        public void onAnalyzeFailed() {
             onScanResult(null);
         }
 
         @Override
-        public void b(Bitmap mBitmap, String result) {
+        public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             Intrinsics.checkNotNullParameter(mBitmap, "mBitmap");
             Intrinsics.checkNotNullParameter(result, "result");
             onScanResult(result);
@@ -108,11 +109,11 @@ public final class ScanActivity extends BaseToolActivity {
 
         // The fragment gets its layout through the "layout_id" argument. The callback is attached
         // before the transaction adds the fragment.
-        com.uuzuche.lib_zxing.activity.a_2 captureFragment = new com.uuzuche.lib_zxing.activity.a_2();
+        CaptureFragment captureFragment = new CaptureFragment();
         Bundle args = new Bundle();
         args.putInt("layout_id", R.layout.zi_scan);
         captureFragment.setArguments(args);
-        captureFragment.s0 = scanCallback;
+        captureFragment.setAnalyzeCallback(scanCallback);
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.fl_my_container, captureFragment);
         transaction.commit();
@@ -154,7 +155,7 @@ public final class ScanActivity extends BaseToolActivity {
         // after the screen stops.
         if (flashOn) {
             flashOn = false;
-            b_2.a(false);
+            CodeUtils.isLightEnable(false);
             updateFlashIcon();
         }
     }

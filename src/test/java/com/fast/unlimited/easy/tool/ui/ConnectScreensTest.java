@@ -21,7 +21,7 @@ import app.ui.model.StatusViewModel;
 
 import com.fast.unlimited.easy.tool.QrApplication;
 import com.fast.unlimited.easy.tool.R;
-import com.github.shadowsocks.bg.a_2;
+import com.github.shadowsocks.bg.BaseService.State;
 
 import core.ServiceHub;
 
@@ -82,9 +82,9 @@ public class ConnectScreensTest {
         ((StatusViewModel) screen.viewModel.getValue()).linkState.observeForever(states::add);
 
         b.tvConnect.performClick();
-        assertEquals(a_2.Connected, VpnState.connectionState);
+        assertEquals(State.Connected, VpnState.connectionState);
         assertEquals("127.0.0.1", VpnState.pendingName);
-        assertEquals("127.0.0.1", ServiceHub.instance.getActiveState().profile.t);
+        assertEquals("127.0.0.1", ServiceHub.instance.getActiveState().profile.host);
         assertEquals("Stop", b.tvConnect.getText().toString());
         assertEquals("00:00:00", b.tvTime.getText().toString());
         assertEquals(ConnectResultActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -92,7 +92,7 @@ public class ConnectScreensTest {
         assertEquals("00:00:03", b.tvTime.getText().toString());
 
         b.tvConnect.performClick();
-        assertEquals(a_2.Stopped, VpnState.connectionState);
+        assertEquals(State.Stopped, VpnState.connectionState);
         assertNull(ServiceHub.instance.getActiveState());
         assertEquals("Connect", b.tvConnect.getText().toString());
         assertEquals("00:00:00", b.tvTime.getText().toString());
@@ -200,7 +200,7 @@ public class ConnectScreensTest {
         b.back.performClick();
         assertTrue(result.isFinishing());
 
-        VpnState.connectionState = a_2.Connected;
+        VpnState.connectionState = State.Connected;
         result = Robolectric.buildActivity(ConnectResultActivity.class).setup().get();
         assertEquals("Connected", ((ActivityConnectResultBinding) result.getBinding()).tvState.getText().toString());
     }

@@ -88,13 +88,13 @@ public class GuideTest {
         assertNull(showGuide(home));
         assertOpensConnectAuto(app);
 
-        VpnState.connectionState = com.github.shadowsocks.bg.a_2.Connected;
+        VpnState.connectionState = com.github.shadowsocks.bg.BaseService.State.Connected;
         assertNull(showGuide(home));
         assertFalse(QrApplication.showGuide);
         assertNull(next(app));
 
         // Stopped during the wait: nothing, and the flag stays for the next resume.
-        VpnState.connectionState = com.github.shadowsocks.bg.a_2.Stopped;
+        VpnState.connectionState = com.github.shadowsocks.bg.BaseService.State.Stopped;
         QrApplication.showGuide = true;
         home.pause().resume().pause().stop();
         tick(3);

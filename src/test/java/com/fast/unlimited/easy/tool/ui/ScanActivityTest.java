@@ -24,8 +24,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.uuzuche.lib_zxing.activity.a_2;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -58,7 +58,7 @@ public class ScanActivityTest {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f1c2d3e4a5b6c7d");
         QrApplication.pickingImage = false;
-        b_2.lightOn = false;
+        CodeUtils.lightOn = false;
         controller = Robolectric.buildActivity(ScanActivity.class).setup();
         scan = controller.get();
     }
@@ -109,14 +109,14 @@ public class ScanActivityTest {
 
     @Test
     public void cameraFrameWithCodeOpensResult() throws Exception {
-        a_2 camera = (a_2) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+        CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
         camera.onFrame(qr("https://example.org/scan?q=1"));
         assertOpensResult("https://example.org/scan?q=1");
     }
 
     @Test
     public void cameraFrameWithoutCodeShowsToastAndStays() {
-        a_2 camera = (a_2) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+        CaptureFragment camera = (CaptureFragment) scan.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
         Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         blank.eraseColor(-1);
         camera.onFrame(blank);
@@ -129,14 +129,14 @@ public class ScanActivityTest {
     public void flashTogglesTorchAndIconAndStopTurnsItOff() {
         ActivityScanBinding binding = (ActivityScanBinding) scan.getBinding();
         binding.flash.performClick();
-        assertTrue(scan.flashOn && b_2.lightOn);
+        assertTrue(scan.flashOn && CodeUtils.lightOn);
         assertEquals(R.drawable.scan_flash, shadowOf(binding.flash.getDrawable()).getCreatedFromResId());
         binding.flash.performClick();
-        assertFalse(scan.flashOn || b_2.lightOn);
+        assertFalse(scan.flashOn || CodeUtils.lightOn);
         assertEquals(R.drawable.scan_s_flash, shadowOf(binding.flash.getDrawable()).getCreatedFromResId());
         binding.flash.performClick();
         controller.pause().stop();
-        assertFalse(scan.flashOn || b_2.lightOn);
+        assertFalse(scan.flashOn || CodeUtils.lightOn);
         assertEquals(R.drawable.scan_s_flash, shadowOf(binding.flash.getDrawable()).getCreatedFromResId());
     }
 

@@ -44,7 +44,7 @@ public class SplashTest {
         ActivityStack.activityStack.clear();
         analytics.AnalyticsProvider.get(null).client.events.clear();
         QrApplication.showGuide = QrApplication.pickingImage = QrApplication.showAds = false;
-        VpnState.connectionState = com.github.shadowsocks.bg.a_2.Stopped;
+        VpnState.connectionState = com.github.shadowsocks.bg.BaseService.State.Stopped;
         VpnState.group = "A";
         VpnState.priority = 2;
         VpnState.level = 1;

@@ -1,6 +1,7 @@
 // Stand-in for the scanning library's camera capture fragment (a device: its camera). There is no
 // camera here: a frame is handed to it through onFrame and decoded with zxing core, and the
-// callback in s0 hears b(frame, text) when a code is read, a() when none is.
+// analyze callback hears onAnalyzeSuccess(frame, text) when a code is read, onAnalyzeFailed() when
+// none is.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -18,8 +19,12 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-public class a_2 extends Fragment {
-    public b_2.a_2 s0;
+public class CaptureFragment extends Fragment {
+    private CodeUtils.AnalyzeCallback analyzeCallback;
+
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
+        this.analyzeCallback = analyzeCallback;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,13 +44,13 @@ public class a_2 extends Fragment {
             result = new MultiFormatReader().decode(
                     new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))));
         } catch (NotFoundException e) {
-            if (s0 != null) {
-                s0.a();
+            if (analyzeCallback != null) {
+                analyzeCallback.onAnalyzeFailed();
             }
             return;
         }
-        if (s0 != null) {
-            s0.b(frame, result.getText());
+        if (analyzeCallback != null) {
+            analyzeCallback.onAnalyzeSuccess(frame, result.getText());
         }
     }
 }
