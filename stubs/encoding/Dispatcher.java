@@ -1,7 +1,7 @@
 package encoding;
 
 /**
- * Stand-in for the data-transport encoders' object encoder (also named x8.e_2): writes the fields
+ * Stand-in for the data-transport encoders' object encoder: writes the fields
  * of one value into a context.
  */
 public interface Dispatcher<T> {

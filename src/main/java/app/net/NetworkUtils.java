@@ -123,7 +123,7 @@ public class NetworkUtils {
 
     public static final <T> void resumeSafely(DispatchedTask<? super T> task, Continuation<? super T> continuation, boolean direct) {
         Object state = task.takeState$kotlinx_coroutines_core();
-        // A non-null throwable makes the result from y0.a_2.c(e) instead of from the state.
+        // A non-null throwable makes the result from createFailure(e) instead of from the state.
         Throwable e = task.getExceptionalResult$kotlinx_coroutines_core(state);
         Object result;
         if (e != null) {
@@ -138,14 +138,14 @@ public class NetworkUtils {
             CoroutineContext context = delegate.getContext();
             Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
             UndispatchedCoroutine coroutine;
-            // For the marker u_2.a_5 no coroutine is looked up, so the finally block always
+            // For the marker NO_THREAD_ELEMENTS no coroutine is looked up, so the finally block always
             // restores.
             if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
                 coroutine = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             } else {
                 coroutine = null;
             }
-            // The restore sits in finally so it also runs when h throws.
+            // The restore sits in finally so it also runs when resumeWith throws.
             try {
                 dispatched.continuation.resumeWith(result);
             } finally {
