@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ActivityCallback : Application.ActivityLifecycleCallbacks {
     var count = 0
-    var index = false
+    var reopenSplash = false
     var stopJob: Job? = null
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         ActivityStack.activityStack.add(activity)
@@ -33,10 +33,10 @@ class ActivityCallback : Application.ActivityLifecycleCallbacks {
         // Cancelling here means a return within 3s of backgrounding stops the pending cleanup.
         count++
         stopJob?.cancel()
-        // index is set only by the background job, so OpenActivity is launched once, on the first
+        // The flag is set only by the background job, so OpenActivity is launched once, on the first
         // start after a cleanup.
-        if (index) {
-            index = false
+        if (reopenSplash) {
+            reopenSplash = false
           if(  ActivityStack.activityStack.size>0)  activity.startActivity(
                 Intent(
                     activity, OpenActivity::class.java
@@ -77,7 +77,7 @@ class ActivityCallback : Application.ActivityLifecycleCallbacks {
                     }
                 }
 
-                index = true
+                reopenSplash = true
                 delay(2000)
 
                 if (VpnState.level == 1) {
