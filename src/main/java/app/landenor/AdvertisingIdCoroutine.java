@@ -38,10 +38,8 @@ public final class AdvertisingIdCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             AdIdClient.Info info = AdIdClient.getInfo(QrApplication.getApplication());
-            UserPrefs userPrefs = UserPrefs.INSTANCE;
             String id = info.id;
             // A null ID is stored as an empty string, which overwrites any earlier ID.
             if (id == null) {

@@ -43,7 +43,6 @@ public final class IpConfigFetchCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             Request.Builder builder = new Request.Builder();
             builder.url("https://api.myip.com/");
@@ -65,7 +64,6 @@ public final class IpConfigFetchCoroutine extends SuspendLambda implements Funct
             if (200 <= code && code < 300 && code == 200 && json.length() > 0) {
                 try {
                     JSONObject object = new JSONObject(json);
-                    UserPrefs userPrefs = UserPrefs.INSTANCE;
                     // optString falls back to an empty string for an absent key, so a partial
                     // reply stores blanks.
                     String optString = object.optString("ip", "");

@@ -148,7 +148,6 @@ public final class AdsCacheBean {
                 precision = "";
                 break;
         }
-        VpnState vpnState = VpnState.INSTANCE;
         // The server host is used only while the VPN is connected and an active profile with a
         // host exists. Otherwise it stays "".
         if (VpnState.isConnected()) {
