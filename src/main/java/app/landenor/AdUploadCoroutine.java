@@ -56,8 +56,8 @@ public final class AdUploadCoroutine extends SuspendLambda implements Function2<
             String home = this.$home;
             String hub = this.$hub;
             String tail = this.$tail;
-            String linger = this.$showIp;
-            String shower = this.$clickIp;
+            String showIp = this.$showIp;
+            String clickIp = this.$clickIp;
             JSONObject object2 = new JSONObject();
             // clickShow goes in as a JSON number. For the string fields, a null value makes put
             // drop that key instead of storing it.
@@ -74,8 +74,8 @@ public final class AdUploadCoroutine extends SuspendLambda implements Function2<
             Unit unitValue = Unit.INSTANCE;
             object.put("wire", object2);
             JSONObject object3 = new JSONObject();
-            object3.put("landenor_req_ip", linger);
-            object3.put("landenor_imp_ip", shower);
+            object3.put("landenor_req_ip", showIp);
+            object3.put("landenor_imp_ip", clickIp);
             object.put("immodest", object3);
             httpUpload.postJson(object, LogEventCallback.INSTANCE, LogEventFailureCallback.INSTANCE);
             return unitValue;
