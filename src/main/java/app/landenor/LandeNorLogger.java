@@ -17,19 +17,18 @@ public final class LandeNorLogger {
      * This sends one event three ways: a local log line, the analytics client, and a JSON post
      * built on the device-info object.
      */
-    public final void reportEvent(String str, Bundle bundle) {
-        String str2 = "";
+    public final void reportEvent(String eventName, Bundle bundle) {
+        String values = "";
         // The log text holds only the values, tab-separated, in the bundle's key order.
         for (String next : bundle.keySet()) {
-            str2 = str2 + "\t" + bundle.get(next);
+            values = values + "\t" + bundle.get(next);
         }
-        UserPrefs userPrefs = UserPrefs.INSTANCE;
-        userPrefs.logLine("LandeNorLogCat", str + "   " + str2);
-        AnalyticsProvider.get(PlatformRoot.INSTANCE).client.logEvent(null, str, bundle, false, true, null);
+        UserPrefs.logLine("LandeNorLogCat", eventName + "   " + values);
+        AnalyticsProvider.get(PlatformRoot.INSTANCE).client.logEvent(null, eventName, bundle, false, true, null);
         try {
             HttpUpload httpUpload = HttpUpload.INSTANCE;
             JSONObject object = httpUpload.buildDeviceInfo();
-            object.put("highball", str);
+            object.put("highball", eventName);
             for (String name : bundle.keySet()) {
                 object.put("virtuoso&" + name, bundle.get(name));
             }
@@ -42,20 +41,20 @@ public final class LandeNorLogger {
     }
 
     // Uses an empty bundle when bit 2 of the mask is set.
-    public static void reportEventWithDefaults(LandeNorLogger logger, String str, Bundle bundle, int mask) {
-        logger.reportEvent(str, (mask & 2) != 0 ? new Bundle() : bundle);
+    public static void reportEventWithDefaults(LandeNorLogger logger, String eventName, Bundle bundle, int mask) {
+        logger.reportEvent(eventName, (mask & 2) != 0 ? new Bundle() : bundle);
     }
 
     // The one-argument form Kotlin callers use: the event with an empty bundle.
-    public static void reportEvent(String str) {
-        reportEventWithDefaults(INSTANCE, str, null, 2);
+    public static void reportEvent(String eventName) {
+        reportEventWithDefaults(INSTANCE, eventName, null, 2);
     }
 
-    public final void reportEventWithBuyFlag(String str) {
+    public final void reportEventWithBuyFlag(String eventName) {
         Bundle bundle = new Bundle();
         // This records whether the stored install referrer matches any of the ad markers.
         bundle.putBoolean("Isbuy", VpnState.isAdReferrer());
-        reportEvent(str, bundle);
+        reportEvent(eventName, bundle);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
