@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.landenor.LandeNorEvent;
@@ -23,10 +22,10 @@ import databinding.ActivityConnectResultBinding;
  * Connect result: whether the VPN is now connected or stopped, and the current server, with the
  * result placement's native ad in layout_content.
  */
-public final class ConnectResultActivity extends BaseNativeActivity {
+public final class ConnectResultActivity extends BaseNativeActivity<ActivityConnectResultBinding> {
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ActivityConnectResultBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_connect_result, null, false);
         int id = R.id.back;
         AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back);
@@ -51,7 +50,7 @@ public final class ConnectResultActivity extends BaseNativeActivity {
 
     @Override
     public void initViews() {
-        ActivityConnectResultBinding binding = (ActivityConnectResultBinding) getBinding();
+        ActivityConnectResultBinding binding = getBinding();
         binding.back.setOnClickListener(new MultiClickListener(this));
         binding.tvState.setText(VpnState.isConnected() ? R.string.vpn_connected : R.string.vpn_stopped);
         LinkServerBean server = VpnState.currentServer();
@@ -66,7 +65,7 @@ public final class ConnectResultActivity extends BaseNativeActivity {
 
     @Override
     public FrameLayout getAdContainer() {
-        return ((ActivityConnectResultBinding) getBinding()).layoutContent;
+        return getBinding().layoutContent;
     }
 
     @Override

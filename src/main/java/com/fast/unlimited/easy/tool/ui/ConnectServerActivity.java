@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.landenor.MultiClickListener;
@@ -23,10 +22,10 @@ import databinding.ActivityConnectServerBinding;
  * Server list: one row per server, with its flag and name. Picking a row makes that server
  * current and closes the list.
  */
-public final class ConnectServerActivity extends BaseToolActivity {
+public final class ConnectServerActivity extends BaseToolActivity<ActivityConnectServerBinding> {
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ActivityConnectServerBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_connect_server, null, false);
         int id = R.id.back;
         AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back);
@@ -43,7 +42,7 @@ public final class ConnectServerActivity extends BaseToolActivity {
 
     @Override
     public void initViews() {
-        ActivityConnectServerBinding binding = (ActivityConnectServerBinding) getBinding();
+        ActivityConnectServerBinding binding = getBinding();
         binding.back.setOnClickListener(new MultiClickListener(this));
         // A row's listener index is the server's index in VpnState.servers.
         for (int i = 0; i < VpnState.servers.size(); i++) {

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.ads.AdmobShow;
@@ -41,13 +40,13 @@ import kotlin.jvm.internal.Reflection;
  * the server row its storageInfo. Listener indexes are back 0, connect 1, server row 2. The VPN home
  * placement's native ad shows in layout_content.
  */
-public final class ConnectVpnActivity extends BaseNativeActivity {
+public final class ConnectVpnActivity extends BaseNativeActivity<ActivityConnectVpnBinding> {
     public static final int DEFAULT_INDEX = 0;
     public final Lazy viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(StatusViewModel.class),
             new ConnectViewModelStoreProvider(this), new ConnectFactoryProvider(this));
 
     @Override
-    public ViewBinding inflateBinding() {
+    public ActivityConnectVpnBinding inflateBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_connect_vpn, null, false);
         int id = R.id.back;
         AppCompatImageView back = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back);
@@ -76,7 +75,7 @@ public final class ConnectVpnActivity extends BaseNativeActivity {
 
     @Override
     public void initViews() {
-        final ActivityConnectVpnBinding binding = (ActivityConnectVpnBinding) getBinding();
+        final ActivityConnectVpnBinding binding = getBinding();
         StatusViewModel model = (StatusViewModel) viewModel.getValue();
         // Loaded here for the way out: AdmobShow does not reload it after its show.
         AdsLoader.INSTANCE.cacheAds(LandeNorEvent.FAST_QR_V_BACK);
@@ -128,7 +127,7 @@ public final class ConnectVpnActivity extends BaseNativeActivity {
 
     @Override
     public FrameLayout getAdContainer() {
-        return ((ActivityConnectVpnBinding) getBinding()).layoutContent;
+        return getBinding().layoutContent;
     }
 
     @Override

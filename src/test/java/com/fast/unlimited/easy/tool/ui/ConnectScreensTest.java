@@ -73,7 +73,7 @@ public class ConnectScreensTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.connect).performClick();
         ConnectVpnActivity screen = start(ConnectVpnActivity.class, home);
-        ActivityConnectVpnBinding b = (ActivityConnectVpnBinding) screen.getBinding();
+        ActivityConnectVpnBinding b = screen.getBinding();
         assertEquals("Japan", b.tvServer.getText().toString());
         assertEquals(R.drawable.japan, shadowOf(b.tvServer.getCompoundDrawablesRelative()[0]).getCreatedFromResId());
         assertEquals("Connect", b.tvConnect.getText().toString());
@@ -143,7 +143,7 @@ public class ConnectScreensTest {
         assertFalse(guide.isShowing());
         ConnectVpnActivity screen = start(ConnectVpnActivity.class, home);
         assertTrue(VpnState.isConnected());
-        assertEquals("Stop", ((ActivityConnectVpnBinding) screen.getBinding()).tvConnect.getText().toString());
+        assertEquals("Stop", screen.getBinding().tvConnect.getText().toString());
         assertEquals(ConnectResultActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
@@ -167,10 +167,10 @@ public class ConnectScreensTest {
     @Test
     public void serverListPickBecomesCurrentOnConnectScreen() {
         ActivityController<ConnectVpnActivity> controller = Robolectric.buildActivity(ConnectVpnActivity.class).setup();
-        ActivityConnectVpnBinding b = (ActivityConnectVpnBinding) controller.get().getBinding();
+        ActivityConnectVpnBinding b = controller.get().getBinding();
         b.tvServer.performClick();
         ConnectServerActivity list = start(ConnectServerActivity.class, controller.get());
-        ActivityConnectServerBinding lb = (ActivityConnectServerBinding) list.getBinding();
+        ActivityConnectServerBinding lb = list.getBinding();
         assertEquals(7, lb.layoutServers.getChildCount());
         TextView row = (TextView) lb.layoutServers.getChildAt(2);
         assertEquals("United Kingdom", row.getText().toString());
@@ -184,7 +184,7 @@ public class ConnectScreensTest {
         assertEquals("127.0.0.3", VpnState.pendingName);
 
         ConnectServerActivity again = Robolectric.buildActivity(ConnectServerActivity.class).setup().get();
-        ((ActivityConnectServerBinding) again.getBinding()).back.performClick();
+        again.getBinding().back.performClick();
         assertTrue(again.isFinishing());
         assertEquals(2, VpnState.serverIndex);
     }
@@ -193,7 +193,7 @@ public class ConnectScreensTest {
     public void resultShowsStateAndServerAndBackCloses() {
         VpnState.serverIndex = 6;
         ConnectResultActivity result = Robolectric.buildActivity(ConnectResultActivity.class).setup().get();
-        ActivityConnectResultBinding b = (ActivityConnectResultBinding) result.getBinding();
+        ActivityConnectResultBinding b = result.getBinding();
         assertEquals("Disconnected", b.tvState.getText().toString());
         assertEquals("Faster server", b.tvServer.getText().toString());
         assertEquals(R.drawable.server_default_icon, shadowOf(b.tvServer.getCompoundDrawablesRelative()[0]).getCreatedFromResId());
@@ -202,7 +202,7 @@ public class ConnectScreensTest {
 
         VpnState.connectionState = State.Connected;
         result = Robolectric.buildActivity(ConnectResultActivity.class).setup().get();
-        assertEquals("Connected", ((ActivityConnectResultBinding) result.getBinding()).tvState.getText().toString());
+        assertEquals("Connected", result.getBinding().tvState.getText().toString());
     }
 
     private static Intent nextStarted() {
